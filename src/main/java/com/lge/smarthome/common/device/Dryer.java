@@ -1,0 +1,119 @@
+package com.lge.smarthome.common.device;
+
+import com.lge.smarthome.common.util.Logger;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * A dryer whose state is kept as tag-name to text pairs, filled from XML by update.
+ */
+public class Dryer extends Device {
+
+	private static final String TAG = Dryer.class.getSimpleName();
+	private HashMap<String, String> mFieldTable;
+
+	public Dryer(String deviceId) {
+		super(deviceId);
+		mFieldTable = new HashMap<String, String>(DryerField.values().length);
+	}
+
+	public Dryer(String deviceId, String modelName) {
+		super(deviceId, modelName);
+		mFieldTable = new HashMap<String, String>(DryerField.values().length);
+	}
+
+	public Dryer(String deviceId, String modelName, String registeredDate) {
+		super(deviceId, modelName, registeredDate);
+		mFieldTable = new HashMap<String, String>(DryerField.values().length);
+	}
+
+	public Dryer(String deviceId, String modelName, String registeredDate, String alias) {
+		super(deviceId, modelName, registeredDate, alias);
+		mFieldTable = new HashMap<String, String>(DryerField.values().length);
+	}
+
+	@Override
+	public String getDeviceType() {
+		return "202";
+	}
+
+	@Override
+	public void update(final String xmlResponse) {
+		try {
+			XmlPullParserFactory parserCreator = XmlPullParserFactory.newInstance();
+			XmlPullParser parser = parserCreator.newPullParser();
+			parser.setInput(new StringReader(xmlResponse));
+
+			DryerField dryerField = null;
+			boolean isExistField = false;
+
+			int eventType = parser.getEventType();
+
+			while (eventType != XmlPullParser.END_DOCUMENT) {
+				Logger.i(TAG, "eventType : " + eventType);
+
+				switch (eventType) {
+				case XmlPullParser.START_TAG:
+				{
+					Logger.i(TAG, "START_TAG : " + parser.getName());
+
+					// valueOf matches constant names such as STATE, not getName values such as
+					// State. Any other tag throws IllegalArgumentException, which this method does
+					// not catch.
+					dryerField = Enum.valueOf(DryerField.class, parser.getName());
+
+					if (dryerField != null) {
+						isExistField = true;
+					}
+
+					break;
+				}
+				case XmlPullParser.END_TAG:
+				{
+					Logger.i(TAG, "END_TAG : " + parser.getName());
+
+					// Any end tag closes the current field, so text that comes after a nested end
+					// tag is not stored.
+					isExistField = false;
+					break;
+				}
+				case XmlPullParser.TEXT:
+				{
+					Logger.i(TAG, "TEXT : " + parser.getText());
+
+					if (isExistField) {
+						// Keyed by the constant name, so getValue expects keys such as STATE.
+						mFieldTable.put(dryerField.name(), parser.getText());
+					}
+
+					break;
+				}
+				default:
+				{
+					break;
+				}
+				}
+
+				eventType = parser.next();
+			}
+		} catch (XmlPullParserException | IOException e) {
+		}
+	}
+
+	@Override
+	public String getPackageName() {
+		return "com.lg.apps.lglaundry";
+	}
+
+	@Override
+	public String getValue(String key) {
+		// Returns null for any field that was never received.
+		return mFieldTable.get(key);
+	}
+}
