@@ -131,8 +131,6 @@ public class SessionKeep extends JsonService
 
 		public void destroy()
 		{			
-			super.destroy();
-			
 			Log.e(TAG, "SessionThread >> Destroy()");
 		}		
 	};
