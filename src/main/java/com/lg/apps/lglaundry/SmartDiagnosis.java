@@ -1005,6 +1005,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		public void onClick(View v) {
 
 			mGuidePage = 1;
+			// A new diagnosis opens its list at the first symptom.
+			mSelectedPos = 0;
 			mMainView2.findViewById(R.id.previous).setVisibility(8);
 			// An unlisted id keeps the previous curOption but still moves on to view 2.
 			switch (v.getId()) {
