@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Posts an XML request to the device-management server and parses its XML reply.
@@ -34,9 +35,11 @@ public class DmHttpRequester {
 
 		String body = post(conn, xml);
 
-		List<String> cookies = conn.getHeaderFields().get("Set-Cookie");
-		if (cookies != null) {
-			for (String cookie : cookies) {
+		// header names are case-insensitive: a server may well send "Set-cookie"
+		for (Map.Entry<String, List<String>> header : conn.getHeaderFields().entrySet()) {
+			if (!"Set-Cookie".equalsIgnoreCase(header.getKey()))
+				continue;
+			for (String cookie : header.getValue()) {
 				if (cookie.startsWith(JsonService.HEADER_JSESSIONID + "=")) {
 					sessionId = cookie.substring(JsonService.HEADER_JSESSIONID.length() + 1).split(";")[0];
 				}

@@ -90,7 +90,7 @@ public class DiagSendActivity extends Activity implements View.OnClickListener {
 		
 		Intent intent = getIntent();		
 		byte[] diagResult = intent.getExtras().getByteArray("diag_result_data");		
-		mModelName = intent.getExtras().getString("diag_result_model");
+		mModelName = String.valueOf(intent.getExtras().getInt("diag_result_model"));
 		
 		mCountryCode = getResources().getStringArray(R.array.iso_code);		
 		mCIC_numberArr = getResources().getStringArray(R.array.CIC_Center_Number);		

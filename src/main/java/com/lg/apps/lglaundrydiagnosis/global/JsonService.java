@@ -63,6 +63,8 @@ public class JsonService extends Activity {
 	public static final String BODY_FORMAT_B64 = "B64";
 	public static final String BODY_DATA = "Data";
 	public static final String BODY_RETURNCODE = "ReturnCode";
+	/** The broadcast of each reply: the frame in BODY_DATA, its command (by CmdWId) in BODY_CMD. */
+	public static final String ACTION_RECEIVE = "com.lg.apps.lglaundrydiagnosis.global.JSON_RECEIVE";
 
 	public static final String BODY_CMDOPT_POWER = "Power";
 	public static final String BODY_CMDOPT_WRINKLECARE = "WrinkleCare";
@@ -456,6 +458,7 @@ public class JsonService extends Activity {
 	public void threadStart() {
 		// A new thread is started whenever the device state succeeded, or when none exists yet.
 		if (mSuccessDevState || mRecvieThread == null) {
+			StartReciveThread();
 			mRecvieThread = new ReciveThread();
 			mRecvieThread.start();
 		}
@@ -507,8 +510,7 @@ public class JsonService extends Activity {
 					e.printStackTrace();
 				}
 			}
-			getCmdByCommandWorkId(CmdWId);
-			intent = new Intent();
+			intent = new Intent(ACTION_RECEIVE).putExtra(BODY_CMD, getCmdByCommandWorkId(CmdWId)).putExtra(BODY_DATA, bJSON);
 			sendBroadcast(intent);
 		} else {
 			logD(TAG, " sendJSONDataToActivityByBroadcast : bJSON is null");
@@ -648,8 +650,8 @@ public class JsonService extends Activity {
 						addCommandWorkId(CmdWId,cmd);
 						if (msg != null) {
 							// 4-byte length header followed by the JSON payload
-							byte[] bLenH = intTobyteArrayForHeader(msg.length());
 							byte[] bSendString = msg.getBytes();
+							byte[] bLenH = intTobyteArrayForHeader(bSendString.length);
 							int LEN = bLenH.length + bSendString.length;
 							byte[] bBUF = null;
 
