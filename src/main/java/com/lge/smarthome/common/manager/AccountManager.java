@@ -230,7 +230,59 @@ public class AccountManager {
 			String secondEmailID, String phone, String countryCode, String gmt, ArrayList<String> clsVers,
 			ArrayList<String> clsLangs, ArrayList<String> clsTypes, CommonAccountListener l){
 		
+		int resultCode = -1;
+		String responseMessage = "";
+		List<NameValuePair> params =  new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("mbrId", emailID));
+		params.add(new BasicNameValuePair("mbrPwd", password));
+		params.add(new BasicNameValuePair("mblPhn", phone));
+		params.add(new BasicNameValuePair("lclFirstNm", firstName));
+		params.add(new BasicNameValuePair("lclLastNm", lastName));
+		params.add(new BasicNameValuePair("hdqtrEmailAddr", secondEmailID));
+		params.add(new BasicNameValuePair("cntryCode", countryCode));
+		params.add(new BasicNameValuePair("mbrGmt", gmt));
+		// One version, language and type for each agreed term.
+		for(int i = 0; i < clsVers.size(); i++){
+			params.add(new BasicNameValuePair("clsVer", clsVers.get(i)));
+			params.add(new BasicNameValuePair("clsLang", clsLangs.get(i)));
+			params.add(new BasicNameValuePair("clsType", clsTypes.get(i)));
+		}
 		
+		try {
+			URI uri = URIUtils.createURI("https", CommonUtils.getSmartHomeServerUrl(), 0
+					, ServerConstant.SMART_HOME_SERVER_PATH_ACCOUNT_CREATE, null, null);
+			Logger.d(TAG,uri.toString());
+			
+			HttpPost httpPost = new HttpPost(uri);
+			httpPost.addHeader("Accept", "application/json");
+			httpPost.setHeader("x-lgesp-country", "KR");
+			httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+			
+			HttpResponse response = CommonUtils.getClient().execute(httpPost);
+			HttpEntity resEntity = response.getEntity();
+			if(resEntity != null){
+				responseMessage = EntityUtils.toString(resEntity);
+				resEntity.consumeContent();
+			}
+			Logger.i(TAG, "createAccount() - HTTP "+response.getStatusLine().getStatusCode()+" / Response Message : "+responseMessage);
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
+				JSONObject rootObj = new JSONObject(responseMessage);
+				if(!rootObj.isNull("body")){
+					JSONObject jsonBody = rootObj.getJSONObject("body");
+					String code = (String)jsonBody.get("code");
+					if(code.contentEquals("shs.0000")){
+						resultCode = 0;
+					}
+					Logger.i(TAG, "createAccount() - code : "+code+" / message : "+jsonBody.get("message"));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		if(l != null){
+			l.onResult(REQ_CREATE_ACCOUNT, resultCode, responseMessage);
+		}
 	}
 	
 	/**

@@ -8,5 +8,5 @@ public interface CommonAccountListener {
     int ACCOUNT_PROCESS_STATUS_FAIL = -1;
     int ACCOUNT_PROCESS_STATUS_SUCCESS = 0;
     
-    void onResult(int processStatus, int requestType, String response);
+    void onResult(int requestType, int processStatus, String response);
 }

@@ -43,6 +43,10 @@ public class RtiReadThread extends Thread
 	
 	public void close(){
 		this.mStopFlag = true;
+		try {
+			if(mTcpSocket!=null) mTcpSocket.close();
+		} catch (IOException e) {
+		}
 	}
 
 	protected void addUser(IRtiServiceListener listener){
@@ -50,7 +54,12 @@ public class RtiReadThread extends Thread
 	}
 	
 	protected void removeUser(IRtiServiceListener listener){
-		mUserList.remove(listener);
+		for(IRtiServiceListener user : mUserList){
+			if(user.asBinder()==listener.asBinder()){
+				mUserList.remove(user);
+				break;
+			}
+		}
 	}
 	
 	protected void setListener(String cmdWid, IRtiServiceListener listener){
@@ -156,6 +165,7 @@ public class RtiReadThread extends Thread
 						byte[] arrJsonLen = new byte[4];;
 						DataInputStream dis = new DataInputStream(mTcpSocket.getInputStream());
 						nRet = dis.read(arrJsonLen);				
+						if(nRet>0 && nRet<4) dis.readFully(arrJsonLen, nRet, 4-nRet);
 						
 						if(nRet>0){
 							buff = ByteBuffer.wrap(arrJsonLen);

@@ -20,6 +20,7 @@ public class SessionThread extends Thread
 
 	public void close(){
 		this.mStopFlag=true;
+		interrupt();
 	}
 	
 

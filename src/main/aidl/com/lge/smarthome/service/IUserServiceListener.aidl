@@ -1,0 +1,5 @@
+package com.lge.smarthome.service;
+
+interface IUserServiceListener {
+    void onResult(String session, String response);
+}

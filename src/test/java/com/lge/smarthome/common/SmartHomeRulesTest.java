@@ -1,0 +1,68 @@
+package com.lge.smarthome.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lge.smarthome.common.device.Device;
+import com.lge.smarthome.common.device.DeviceListGenerator;
+import com.lge.smarthome.common.device.DeviceManager;
+import com.lge.smarthome.common.device.Dryer;
+import com.lge.smarthome.common.device.Oven;
+import com.lge.smarthome.common.device.Refrigerator;
+import com.lge.smarthome.common.device.Washer;
+import com.lge.smarthome.common.manager.Parser;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the smart-home jobs rest on: reading RTI JSON, and the device list of a login reply. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartHomeRulesTest {
+
+	static String item(String id, String type, String port) {
+		return "<item><deviceId>" + id + "</deviceId><deviceType>" + type + "</deviceType><modelNm>M" + type
+				+ "</modelNm><tcpUrl>127.0.0.1</tcpUrl><tcpPort>" + port + "</tcpPort><tcpSslYn>N</tcpSslYn></item>";
+	}
+
+	@Test
+	public void getValueInJasonReadsBodyKeysFromBodyAndOthersFromHeader() {
+		Parser parser = Parser.instance();
+		String msg = "{\"Header\":{\"MCode\":\"m1\",\"Cmd\":\"no\"},\"Body\":{\"Cmd\":\"Mon\",\"CmdWId\":\"w7\",\"MCode\":\"no\"}}";
+		assertEquals("Mon", parser.getValueInJason(msg, "Cmd"));
+		assertEquals("w7", parser.getValueInJason(msg, "CmdWId"));
+		assertEquals("m1", parser.getValueInJason(msg, "MCode"));
+		assertNull(parser.getValueInJason(msg, "ReturnCode"));
+		assertNull(parser.getValueInJason("{\"Body\":{\"Cmd\":\"Mon\"}}", "MCode"));
+		assertNull(parser.getValueInJason("not json", "Cmd"));
+	}
+
+	@Test
+	public void deviceListMakesEachKnownKindWithItsLinkAndLeavesOutOthers() {
+		List<Device> list = DeviceListGenerator.makeDeviceList("<lgedmRoot><returnCd>0000</returnCd><deviceList>" + item("r", "101", "1")
+				+ item("w", "201", "2") + item("d", "202", "3") + item("o", "301", "4") + item("t", "999", "5") + "</deviceList></lgedmRoot>");
+		assertEquals(4, list.size());
+		assertTrue(list.get(0) instanceof Refrigerator && list.get(1) instanceof Washer && list.get(2) instanceof Dryer
+				&& list.get(3) instanceof Oven);
+		assertEquals("w", list.get(1).getDeviceId());
+		assertEquals("127.0.0.1", list.get(1).getTcpUrl());
+		assertEquals("2", list.get(1).getTcpPort());
+		assertEquals("N", list.get(1).getTcpSslYn());
+		assertNull(DeviceListGenerator.makeDeviceList("<r><item></r>"));
+	}
+
+	@Test
+	public void deviceManagerReplacesADeviceByIdAndKeepsTheRest() {
+		DeviceManager devices = DeviceManager.instance();
+		assertTrue(devices.makeup("<r>" + item("w", "201", "1") + item("d", "202", "2") + "</r>"));
+		assertTrue(devices.makeup("<r>" + item("w", "201", "7") + "</r>"));
+		assertEquals("7", devices.getDevice("w").getTcpPort());
+		assertTrue(devices.getDevice("d") instanceof Dryer);
+		assertFalse(devices.makeup("<r></r>"));
+		assertFalse(devices.makeup(null));
+	}
+}
