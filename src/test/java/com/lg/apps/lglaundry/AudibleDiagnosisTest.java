@@ -1,20 +1,26 @@
 package com.lg.apps.lglaundry;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lg.apps.lglaundrydiagnosis.global.CountryData;
+import com.lg.apps.lglaundrydiagnosis.global.DiagSendActivity;
 import com.lg.apps.lglaundrydiagnosis.global.R;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -25,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+
+import stubs.dm.DmServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudibleDiagnosisTest {
@@ -218,5 +226,40 @@ public class AudibleDiagnosisTest {
 		retry.getContentView().findViewById(R.id.ButtonCancel).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, app.pageNow);
+	}
+
+	@Test
+	public void aResultIsSentToTheCallCentreWhichIsThenDialled() throws Exception {
+		DmServer server = new DmServer().start();
+		try {
+			open(CountryData.UK);
+			byte[] frame = ToneSignal.qfskFrame(514, 3, 1, 2, 3, 0, 4);
+			diagnose(R.id.btnFrontLoader, ToneSignal.qfsk(frame));
+			openRow(0);
+			click(R.id.excute_diag_send_btn);
+			Intent intent = shadowOf(app).getNextStartedActivity();
+			DiagSendActivity send = Robolectric.buildActivity(DiagSendActivity.class, intent).setup().get();
+
+			send.findViewById(R.id.diagSendPopup_policy_btn).performClick();
+			((CheckBox) send.findViewById(R.id.diagSendPopup_policycheckBox)).setChecked(true);
+			((EditText) send.findViewById(R.id.diagSendPopup_mobileExmpleEditText)).setText("5550123");
+			send.findViewById(R.id.diagSendPopupbtn_ok).performClick();
+			Intent[] dial = new Intent[1];
+			waitFor(() -> {
+				Intent next = shadowOf(send).getNextStartedActivity();
+				if (next != null && Intent.ACTION_DIAL.equals(next.getAction()))
+					dial[0] = next;
+				return dial[0] != null;
+			}, 10);
+			assertEquals("tel:5550171", dial[0].getData().toString());
+
+			Map<String, String> call = server.calls.get(0);
+			assertEquals("5550123", call.get("mobileNumber"));
+			assertEquals("514", call.get("modelName"));
+			assertEquals("GB", call.get("countryCode"));
+			assertArrayEquals(frame, server.diagBytes);
+		} finally {
+			server.stop();
+		}
 	}
 }

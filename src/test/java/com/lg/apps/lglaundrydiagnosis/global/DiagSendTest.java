@@ -1,6 +1,5 @@
 package com.lg.apps.lglaundrydiagnosis.global;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 
 import com.lg.apps.lglaundry.dm.DmService;
 
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.dm.DmServer;
 
 /**
- * Sending a diagnosis to the call centre: DiagSendActivity's checks, the post to the stand-in
- * server and the dialer, and the privacy policy page.
+ * Sending a diagnosis to the call centre: DiagSendActivity's checks, the server's refusal, and the
+ * privacy policy page. The send itself runs from a real diagnosis in AudibleDiagnosisTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagSendTest {
@@ -101,32 +99,6 @@ public class DiagSendTest {
 		readAndAgree(empty);
 		assertEquals(empty.getString(R.string.diag_send_diagdata_empty), ok(empty, "5550123"));
 		assertTrue(server.calls.isEmpty());
-	}
-
-	@Test
-	public void aValidNumberSendsTheDiagnosisThenDialsTheCallCentre() throws Exception {
-		DiagSendActivity send = open(DIAGNOSIS);
-		readAndAgree(send);
-		((EditText) send.findViewById(R.id.diagSendPopup_mobileExmpleEditText)).setText("5550123");
-		send.findViewById(R.id.diagSendPopupbtn_ok).performClick();
-
-		Intent dial = null;
-		for (int i = 0; i < 500 && dial == null; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-			dial = shadowOf(send).getNextStartedActivity();
-		}
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		String cic = send.getResources().getStringArray(R.array.CIC_Center_Number)[CountryData.UK];
-		assertEquals("tel:" + cic, dial.getData().toString());
-
-		Map<String, String> call = server.calls.get(0);
-		assertEquals("cic/AudibleDiagSendSvc", call.get("path"));
-		assertEquals("5550123", call.get("mobileNumber"));
-		assertEquals("33", call.get("modelName"));
-		assertEquals("GB", call.get("countryCode"));
-		assertEquals("Y", call.get("policyAgreement"));
-		assertArrayEquals(DIAGNOSIS, server.diagBytes);
 	}
 
 	@Test
