@@ -95,7 +95,7 @@ public class DmServer implements HttpHandler {
 	}
 
 	/** The TLS context of the stand-ins, from the keystore made at build time. */
-	static SSLContext sslContext() throws Exception {
+	public static SSLContext sslContext() throws Exception {
 		char[] pass = "changeit".toCharArray();
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(System.getProperty("stub.keystore"))) {
