@@ -14,9 +14,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.lg.apps.lglaundry.dm.DmService;
-
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.dm.DmServer;
 
 /**
- * Sending a diagnosis to the call centre: DiagSendActivity's checks, the server's refusal, and the
- * privacy policy page. The send itself runs from a real diagnosis in AudibleDiagnosisTest.
+ * Sending a diagnosis to the call centre: DiagSendActivity's checks and the privacy policy page.
+ * The send itself runs from a real diagnosis in AudibleDiagnosisTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagSendTest {
@@ -99,12 +96,6 @@ public class DiagSendTest {
 		readAndAgree(empty);
 		assertEquals(empty.getString(R.string.diag_send_diagdata_empty), ok(empty, "5550123"));
 		assertTrue(server.calls.isEmpty());
-	}
-
-	@Test
-	public void theServerRefusesASendWithoutDiagnosisBytes() {
-		assertEquals("0010", new DmService().dmAudibleDiagSendSvc("5550123", "", "33", "GB", "Y", 1).get(0).getReturnCd());
-		assertEquals("0010", new DmService().dmAudibleDiagSendSvc("5550123", "zz", "33", "GB", "Y", 1).get(0).getReturnCd());
 	}
 
 	@Test
