@@ -1494,6 +1494,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		View diagnosisLayout = View.inflate(this, R.layout.diagnosis_pupup, null);
 		mPreLoginDiagnosisPopup = new PopupWindow(diagnosisLayout,
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+		mPreLoginDiagnosisPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+
+			@Override
+			public void onDismiss() {
+				popupStatus = false;
+			}
+		});
 		diagnosisLayout.findViewById(R.id.btn_ok).setOnClickListener(
 				new View.OnClickListener() {
 

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -136,7 +137,16 @@ public class ScreensTest {
 	@Test
 	public void homeReturnsToTheMenuAndBackWalksThePagesToTheExitQuestion() {
 		SmartDiagnosis main = mainMenu(CountryData.UK);
+		// Back on the pre-diagnosis popup closes it, and Audible diagnosis opens it again
 		main.findViewById(R.id.btnAudibleDiagnosis).performClick();
+		idle();
+		PopupWindow before = shadowOf(context()).getLatestPopupWindow();
+		View popupRoot = before.getContentView().getRootView();
+		popupRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		popupRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(before.isShowing());
+		main.findViewById(R.id.btnAudibleDiagnosis).performClick();
+		assertTrue(shadowOf(context()).getLatestPopupWindow().isShowing());
 		shadowOf(context()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok).performClick();
 		main.findViewById(R.id.btnFrontLoader).performClick();
 		idle();
