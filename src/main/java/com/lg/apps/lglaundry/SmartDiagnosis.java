@@ -1646,6 +1646,10 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 				case 10:
 
+					// Row 1's name and value are shown again; only the BFSK dishwasher layout hides them.
+					mMainView10.findViewById(R.id.TxtParName01).setVisibility(View.VISIBLE);
+					mMainView10.findViewById(R.id.TxtParValue01).setVisibility(View.VISIBLE);
+
 					// States 2, 3 and 5 let setParaMetor fill the option page. Every other state
 					// builds the rows by hand from mDataList.parameters, laid out according to
 					// curOption.

@@ -193,6 +193,14 @@ public class AudibleDiagnosisTest {
 		assertEquals("40-59", text(R.id.TxtParValue04));
 		leaveResult();
 
+		// Dishwasher, BFSK: code 9; cycle 1, 30 cycles run. Its cycle page hides row 1.
+		diagnose(R.id.btnDishWasher, ToneSignal.bfsk(ToneSignal.bfskFrame(4, new int[] { 9 }, new int[] { 1, 30 })));
+		openRow(0);
+		click(R.id.btnCycleView);
+		assertEquals(View.GONE, app.findViewById(R.id.TxtParValue01).getVisibility());
+		assertEquals("30", text(R.id.TxtParValue02));
+		leaveResult();
+
 		// Dishwasher, QFSKVer3: product 516, codes 1 and 7; course 1, upper rack, counter 5
 		diagnose(R.id.btnDishWasher, ToneSignal.qfskVer3(ToneSignal.ver3Frame(516, new int[] { 1, 7 }, 1, 1, 0, 0, 5)));
 		assertEquals("Dishwasher 516 symptom 6", row(1));
@@ -200,6 +208,8 @@ public class AudibleDiagnosisTest {
 		assertEquals("Cause of dishwasher 516 symptom 6.", text(R.id.txtCause));
 		click(R.id.btnCycleView);
 		assertEquals("Heavy", text(R.id.TxtParValue01));
+		assertTrue(app.findViewById(R.id.TxtParName01).isShown());
+		assertTrue(app.findViewById(R.id.TxtParValue01).isShown());
 		assertEquals("Upper rack", text(R.id.TxtParValue02));
 		assertEquals("100 or more", text(R.id.TxtParValue03));
 	}
