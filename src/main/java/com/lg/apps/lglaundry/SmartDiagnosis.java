@@ -5862,15 +5862,14 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	}
 
 	void ShowAlertDlg(android.app.AlertDialog.Builder adb) {
-		// If a dialog is already showing, this call only dismisses it and the builder is ignored,
-		// so a second call is needed to show the new dialog.
+		// A dialog still held, even one already closed with Back, is dismissed before the new one
+		// is shown.
 		if (mAlertDlg != null) {
 			closeAlertDlg();
-		} else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
 		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 
 	public static void getParamaterProduct(byte[] alldata, int productNum,

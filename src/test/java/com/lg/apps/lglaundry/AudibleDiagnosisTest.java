@@ -126,6 +126,7 @@ public class AudibleDiagnosisTest {
 		}
 		assertEquals(111, app.pageNow);
 		app.onBackPressed();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, app.pageNow);
@@ -226,6 +227,9 @@ public class AudibleDiagnosisTest {
 		retry.getContentView().findViewById(R.id.ButtonRetry).performClick();
 		waitFor(() -> app.pageNow == 111, 20);
 		assertEquals("Front loader symptom 7", row(0));
+		// the question to leave the result, closed with Back, comes again on the next Back
+		app.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
 		leaveResult();
 		// the United Kingdom has no top loaders
 		assertEquals(View.GONE, app.findViewById(R.id.btnTopLoader).getVisibility());

@@ -310,17 +310,15 @@ public class DiagSendActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * If a dialog is already held, this call only closes it and the builder passed in is not
-	 * shown.
+	 * A dialog still held, even one already closed with Back, is dismissed before the builder
+	 * passed in is shown.
 	 */
 	void ShowAlertDlg(AlertDialog.Builder adb) {
 		if (mAlertDlg != null)
 			closeAlertDlg();
-		else {
-			mAlertDlg = adb.create();
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 	}
 	
 	private class asyncTaskSendDataToDm extends AsyncTask<Integer, Integer, Void> {

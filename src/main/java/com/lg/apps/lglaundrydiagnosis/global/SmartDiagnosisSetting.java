@@ -186,20 +186,17 @@ public class SmartDiagnosisSetting extends Activity {
 	}
 	void ShowAlertDlg(AlertDialog.Builder adb)
 	{
-		// When a dialog is already tracked, this call only closes it and shows nothing; the next
-		// call creates a new one.
+		// A dialog still tracked, even one already closed with Back, is closed before the new one
+		// is shown.
 		if (mAlertDlg != null)
 		{
 			closeAlertDlg();
 		}
-		else
-		{
-			mAlertDlg = adb.create();
-			// Outside touches do not close it; the Close button goes through closeAlertDlg so the
-			// field is cleared.
-			mAlertDlg.setCanceledOnTouchOutside(false);
-			mAlertDlg.show();
-		}
+		mAlertDlg = adb.create();
+		// Outside touches do not close it; the Close button goes through closeAlertDlg so the
+		// field is cleared.
+		mAlertDlg.setCanceledOnTouchOutside(false);
+		mAlertDlg.show();
 		
 	}
 }

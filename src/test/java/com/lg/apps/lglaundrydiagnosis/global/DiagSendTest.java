@@ -58,6 +58,7 @@ public class DiagSendTest {
 		((EditText) send.findViewById(R.id.diagSendPopup_mobileExmpleEditText)).setText(number);
 		send.findViewById(R.id.diagSendPopupbtn_ok).performClick();
 		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shown.isShowing());
 		String message = shadowOf(shown).getMessage().toString();
 		shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -74,6 +75,9 @@ public class DiagSendTest {
 	@Test
 	public void eachCheckInTurnShowsItsMessageAndSendsNothing() {
 		DiagSendActivity send = open(DIAGNOSIS);
+		// a message closed with Back does not hide the next one
+		send.findViewById(R.id.diagSendPopupbtn_ok).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
 		assertEquals(send.getString(R.string.diag_send_dont_read_policy), ok(send, "5550123"));
 		send.findViewById(R.id.diagSendPopup_policy_btn).performClick();
 		assertEquals(send.getString(R.string.diag_send_dont_agree), ok(send, "5550123"));
@@ -101,11 +105,11 @@ public class DiagSendTest {
 	@Test
 	public void thePolicyPageLoadsTheCountrysUrl() {
 		CountryData.getInstance().setCountry(74);
-		assertEquals("http://m.appmaker.example/us/privacy", policyUrl());
+		assertEquals("https://m.appmaker.example/us/privacy", policyUrl());
 		CountryData.getInstance().setCountry(CountryData.Czech);
-		assertEquals("http://m.appmaker.example/ca_en/privacy", policyUrl());
+		assertEquals("https://m.appmaker.example/ca_en/privacy", policyUrl());
 		CountryData.getInstance().setCountry(CountryData.UK);
-		assertEquals("http://www.appmaker.example/global/privacy", policyUrl());
+		assertEquals("https://www.appmaker.example/global/privacy", policyUrl());
 	}
 
 	static String policyUrl() {
