@@ -101,17 +101,24 @@ public class PrivatePolicy extends Activity{
      // page.
      if(mCIC_Country == 74)
      {
-    	 mBodywebview.loadUrl("http://m.appmaker.example/us/privacy");
+    	 mBodywebview.loadUrl("https://m.appmaker.example/us/privacy");
      }
      else if(mCIC_Country == 8)
      {
-    	 mBodywebview.loadUrl("http://m.appmaker.example/ca_en/privacy");
+    	 mBodywebview.loadUrl("https://m.appmaker.example/ca_en/privacy");
      }
      else
      {
-    	 mBodywebview.loadUrl("http://www.appmaker.example/global/privacy");
+    	 mBodywebview.loadUrl("https://www.appmaker.example/global/privacy");
      }
     } // end of oncreate
+
+	@Override
+	protected void onDestroy() {
+		// A page still loading leaves its progress dialog open.
+		closeProgress();
+		super.onDestroy();
+	}
     
     void creatProgress(String msg) {
 		if (mProgressDialog == null) {
