@@ -1199,7 +1199,9 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				Context.MODE_PRIVATE);
 		push_settings = getSharedPreferences("LaundryPushSettings",
 				Context.MODE_PRIVATE);
-		if (push_settings.getBoolean("DeiviceID", false) == true) {
+		// The auto-login box belongs to a login view this activity does not inflate, so it may be
+		// unset.
+		if (push_settings.getBoolean("DeiviceID", false) == true && mAutologinCheckBox != null) {
 			mAutologinCheckBox.setVisibility(View.VISIBLE);
 		}
 

@@ -193,6 +193,9 @@ public class ScreensTest {
 
 		// a later launch reads the stored message, not the extras, which here name no type
 		launch(new Intent(context(), Intro.class).putExtra("PushMsgDev", "202"));
+		// the main menu opens with the stored device flag set
+		context().getSharedPreferences("LaundryPushSettings", 0).edit().putBoolean("DeiviceID", true).commit();
+		assertTrue(mainMenu(CountryData.UK).findViewById(R.id.btnAudibleDiagnosis).isShown());
 	}
 
 	static Intro launch(Intent intent) {
