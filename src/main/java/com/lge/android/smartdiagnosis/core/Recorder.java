@@ -80,10 +80,10 @@ public class Recorder extends Thread {
 
 				try {
 					mDataBuffer.clear();
-					audioRecord.read(mDataBuffer.array(), 0, mDataBuffer.array().length);
 					// The callback gets the same backing array each time, and the next read
-					// overwrites it. peakValue is always 0.
-					mCallback.onBuffer(mDataBuffer.array(), 0);
+					// overwrites it, so only a full read is handed on. peakValue is always 0.
+					if (audioRecord.read(mDataBuffer.array(), 0, mDataBuffer.array().length) == mDataBuffer.array().length)
+						mCallback.onBuffer(mDataBuffer.array(), 0);
 
 				} catch (Exception e) {
 
@@ -97,6 +97,7 @@ public class Recorder extends Thread {
 					Thread.sleep(100);
 					// Every retry grows the internal buffer by 8000 bytes: 16000, 24000 and so on.
 					BUFFSIZE += FREQUENCY;
+					audioRecord.release();
 					audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
 							FREQUENCY, CHANNEL, ENCODING, BUFFSIZE);
 				} catch (InterruptedException e) {
@@ -107,7 +108,9 @@ public class Recorder extends Thread {
 
 		// Runs once the loop has ended, and frees the microphone.
 		if (audioRecord != null) {
-			audioRecord.stop();
+			// stop() throws on a recorder that never initialized.
+			if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED)
+				audioRecord.stop();
 			audioRecord.release();
 			audioRecord = null;
 			DebugLog.logD(TAG, "audiorecord stop!!!");
