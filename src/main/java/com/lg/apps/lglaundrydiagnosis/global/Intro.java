@@ -262,6 +262,11 @@ public class Intro extends Activity {
 	    {
 	    	try
 	    	{
+	    		// Only a gain of focus starts the 3 s wait, and it replaces a wait already queued.
+	    		if(!hasFocus)
+	    			return;
+	    		mHandler.removeMessages(300);
+	    		mHandler.removeMessages(400);
 	    		if(mCountry.getCountry() == -1)
 				{
 					mHandler.sendEmptyMessageDelayed(300, 3000);
