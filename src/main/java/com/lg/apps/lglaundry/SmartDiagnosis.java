@@ -540,10 +540,11 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 				int nResult = -1;
 
-				// In demo mode, when the countdown reaches 36, this sends what = 2
-				// (HANDLER_RECORD_FINISH) with arg1 0. That reports success without waiting for a
-				// decoded signal.
+				// In demo mode, when the countdown reaches 36, this stops recording and sends
+				// what = 2 (HANDLER_RECORD_FINISH) with arg1 0. That reports success without
+				// waiting for a decoded signal.
 				if (mTickSec == 36 && optDemo) {
+				r.stopRecord();
 				Message msg = new Message();
 				msg.what = 2;
 				msg.arg1 = 0;
@@ -3809,8 +3810,10 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                         break;
                     } catch (RuntimeException e) {
                         // Unchecked exceptions, such as a NumberFormatException from a non-hex
-                        // token, leave this method; only checked ones are logged and end the case.
-                        throw e;
+                        // token, are reported as failure 23; checked ones are only logged.
+                        e.printStackTrace();
+                        mHandler.sendEmptyMessage(23);
+                        break;
                     } catch (Exception e) {
                         e.printStackTrace();
                         break;
@@ -5483,13 +5486,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				int tempRes = mDataList.getViewCycleOptionStatus(
 						mDataList.parameters.get(9).intValue(), productNum);
 				if ((DIAGNOSIS_STATE == 3)
-						& ((tempRes == -1) ? true : false)) {
+						&& (tempRes != -1)) {
 					linPar05.setVisibility(View.VISIBLE);
 					setPaddingChageBackground(linPar05,
-							R.drawable.remote_option_list_bg_top);
+							R.drawable.remote_option_list_bg_bot);
 				} else {
 					setPaddingChageBackground(linPar04,
-							R.drawable.remote_option_list_bg_top);
+							R.drawable.remote_option_list_bg_bot);
 				}
 
 				if (tempRes == -1)
@@ -6224,12 +6227,12 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 							param[6] = 1;
 						}
 
+						mDataList.SetData(ret4p, param);
+
 						msg = new Message();
 						msg.what = MSG_DIAGNOSIS;
 						msg.arg1 = 0;
 						mHandler.sendMessage(msg);
-
-						mDataList.SetData(ret4p, param);
 
 						return;
 					} else {
@@ -6279,12 +6282,12 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						// All-zero results are reported with arg1 0 and the thread stops. The file
 						// dump and the 1000 handling below run only for nonzero results.
 						if (msg.arg1 == 0) {
+							mDataList.SetData(ret4p, param);
+
 							msg = new Message();
 							msg.what = MSG_DIAGNOSIS;
 							msg.arg1 = 0;
 							mHandler.sendMessage(msg);
-
-							mDataList.SetData(ret4p, param);
 
 							return;
 						}
@@ -6310,14 +6313,12 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						// Overwrites DiagnoseResult.txt in external storage on each nonzero run. A
 						// write failure is only logged and the result is still delivered below.
 						FileWriter fw = new FileWriter(strfile);
-						BufferedWriter bw = new BufferedWriter(fw);
-
-						bw.write("Index\tContentsNumbers\tParameters\n");
-						for (int i = 0; i < 10; i++) {
-							bw.write(i + "\t" + ret4p[i] + "\t" + param[i]+"\n");
+						try (BufferedWriter bw = new BufferedWriter(fw)) {
+							bw.write("Index\tContentsNumbers\tParameters\n");
+							for (int i = 0; i < 10; i++) {
+								bw.write(i + "\t" + ret4p[i] + "\t" + param[i]+"\n");
+							}
 						}
-
-						bw.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 						Log.e("filePrintException", "line : 2052 ");
