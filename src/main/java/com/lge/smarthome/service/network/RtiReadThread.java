@@ -17,6 +17,8 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 import org.json.JSONObject;
@@ -81,6 +83,9 @@ public class RtiReadThread extends Thread
 
 				if(device.getTcpSslYn().equalsIgnoreCase("y")){
 					mTcpSocket = SSLSocketFactory.getDefault().createSocket();
+					SSLParameters sslParams = ((SSLSocket) mTcpSocket).getSSLParameters();
+					sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+					((SSLSocket) mTcpSocket).setSSLParameters(sslParams);
 				}
 				else{
 					mTcpSocket = new Socket();
