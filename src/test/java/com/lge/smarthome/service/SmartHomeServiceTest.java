@@ -16,6 +16,8 @@ import com.lge.smarthome.common.device.Washer;
 import com.lge.smarthome.service.database.SmartHomeSharedPreference;
 
 import java.lang.reflect.Constructor;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -129,11 +131,8 @@ public class SmartHomeServiceTest {
 		await(() -> server.seen.contains("/lgehadm/api/User/SessionReqSvc " + next));
 	}
 
-	@Test
-	public void realTimeLinkAnswersEachFrameByItsCmdWIdAndClosesWithItsLastListener() throws Exception {
-		login(ID, "secret");
-		BlockingQueue<Object> rti = new LinkedBlockingQueue<>();
-		IRtiServiceListener listener = new IRtiServiceListener.Stub() {
+	static IRtiServiceListener listener(BlockingQueue<Object> rti) {
+		return new IRtiServiceListener.Stub() {
 			@Override
 			public void onRegister(int result) {
 				rti.add(result);
@@ -144,12 +143,24 @@ public class SmartHomeServiceTest {
 				rti.add(new String(message));
 			}
 		};
+	}
+
+	static byte[] control(String cmdWId, String course) {
+		byte[] json = ("{\"Header\":{\"x-lgedm-deviceId\":\"washer-1\"},\"Body\":{\"Cmd\":\"Control\",\"CmdWId\":\"" + cmdWId
+				+ "\",\"Data\":{\"course\":\"" + course + "\"}}}").getBytes();
+		return ByteBuffer.allocate(json.length + 4).putInt(json.length).put(json).array();
+	}
+
+	@Test
+	public void realTimeLinkAnswersEachFrameByItsCmdWIdAndClosesWithItsLastListener() throws Exception {
+		login(ID, "secret");
+		BlockingQueue<Object> rti = new LinkedBlockingQueue<>();
+		IRtiServiceListener listener = listener(rti);
 		assertFalse(manager.register("dryer-9", listener));
 		assertTrue(manager.register("washer-1", listener));
 		assertEquals(0, rti.poll(10, TimeUnit.SECONDS));
 
-		byte[] json = "{\"Header\":{\"x-lgedm-deviceId\":\"washer-1\"},\"Body\":{\"Cmd\":\"Control\",\"CmdWId\":\"w1\",\"Data\":{\"course\":\"cotton\"}}}".getBytes();
-		manager.send(ByteBuffer.allocate(json.length + 4).putInt(json.length).put(json).array(), listener);
+		manager.send(control("w1", "cotton"), listener);
 		JSONObject reply = new JSONObject((String) rti.poll(10, TimeUnit.SECONDS)).getJSONObject("Body");
 		assertEquals("w1", reply.getString("CmdWId"));
 		assertEquals("cotton", reply.getJSONObject("Data").getString("course"));
@@ -161,5 +172,16 @@ public class SmartHomeServiceTest {
 		proxy.setAccessible(true);
 		manager.unregister("washer-1", (IRtiServiceListener) proxy.newInstance(listener.asBinder()));
 		await(() -> washer.links.get() == 0);
+	}
+
+	@Test
+	public void realTimeLinkToADeviceThatIsNotThereReportsTheFailure() throws Exception {
+		ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		gone.close();
+		server.addDevice(ID, "washer-2", "201", gone.getLocalPort());
+		login(ID, "secret");
+		BlockingQueue<Object> rti = new LinkedBlockingQueue<>();
+		assertTrue(manager.register("washer-2", listener(rti)));
+		assertEquals(-1, rti.poll(10, TimeUnit.SECONDS));
 	}
 }

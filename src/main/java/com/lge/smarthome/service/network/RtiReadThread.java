@@ -94,6 +94,7 @@ public class RtiReadThread extends Thread
 				mTcpSocket.connect(inetAddr);
 			}catch(IOException ie){
 				ie.printStackTrace();
+				mTcpSocket = null;
 			} catch (IllegalArgumentException ie) {
 				ie.printStackTrace();
 			}
@@ -237,6 +238,11 @@ public class RtiReadThread extends Thread
 		}
 		else{
 			Logger.i(TAG, "socket is null");
+			try{
+				mListener.onRegister(-1);
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		
