@@ -1,7 +1,8 @@
 // Stand-in for a smart-home appliance's real-time (RTI) TCP link: frames of a 4-byte big-endian
 // length and a JSON message {"Header":{...},"Body":{"Cmd","CmdWId",...}}. Each request is answered
 // with the same Cmd and CmdWId; "Session" is checked against the server's open sessions, a "Control"
-// command's Data is kept as the appliance's state, and every reply carries that state.
+// command's Data is kept as the appliance's state, and every reply carries that state. With
+// splitLength set, a reply's length goes out in two pieces, as a network may deliver it.
 package stubs.smarthome;
 
 import java.io.DataInputStream;
@@ -23,6 +24,7 @@ public class SmartHomeDevice {
 	private final JSONObject state = new JSONObject();
 	/** Links open now. */
 	public final AtomicInteger links = new AtomicInteger();
+	public volatile boolean splitLength;
 
 	public SmartHomeDevice(SmartHomeServer server, String deviceId) throws IOException {
 		this.server = server;
@@ -82,7 +84,13 @@ public class SmartHomeDevice {
 							.put("ReturnCode", code).put("Data", new JSONObject(state.toString())));
 				}
 				byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-				out.writeInt(bytes.length);
+				if (splitLength) {
+					out.writeShort(bytes.length >>> 16);
+					Thread.sleep(300);
+					out.writeShort(bytes.length);
+				} else {
+					out.writeInt(bytes.length);
+				}
 				out.write(bytes);
 				out.flush();
 			}

@@ -165,6 +165,13 @@ public class SmartHomeServiceTest {
 		assertEquals("w1", reply.getString("CmdWId"));
 		assertEquals("cotton", reply.getJSONObject("Data").getString("course"));
 
+		// A reply whose length arrives in two pieces is still read whole.
+		washer.splitLength = true;
+		manager.send(control("w2", "wool"), listener);
+		reply = new JSONObject((String) rti.poll(10, TimeUnit.SECONDS)).getJSONObject("Body");
+		assertEquals("w2", reply.getString("CmdWId"));
+		assertEquals("wool", reply.getJSONObject("Data").getString("course"));
+
 		// The last listener leaves while the link is idle, and, as from a remote client, as a new
 		// proxy of the same binder.
 		Thread.sleep(300);

@@ -171,6 +171,7 @@ public class RtiReadThread extends Thread
 						byte[] arrJsonLen = new byte[4];;
 						DataInputStream dis = new DataInputStream(mTcpSocket.getInputStream());
 						nRet = dis.read(arrJsonLen);				
+						if(nRet>0 && nRet<4) dis.readFully(arrJsonLen, nRet, 4-nRet);
 						
 						if(nRet>0){
 							buff = ByteBuffer.wrap(arrJsonLen);
