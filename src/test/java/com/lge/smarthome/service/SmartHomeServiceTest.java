@@ -14,6 +14,7 @@ import com.lge.smarthome.SmartHomeTestRunner;
 import com.lge.smarthome.common.device.DeviceManager;
 import com.lge.smarthome.common.device.Washer;
 import com.lge.smarthome.service.database.SmartHomeSharedPreference;
+import com.lge.smarthome.service.network.SessionManager;
 
 import java.lang.reflect.Constructor;
 import java.net.InetAddress;
@@ -129,6 +130,11 @@ public class SmartHomeServiceTest {
 		String next = login(ID, "secret")[0];
 		assertNotEquals(session, next);
 		await(() -> server.seen.contains("/lgehadm/api/User/SessionReqSvc " + next));
+
+		// A session ended and set again at once is kept alive by a new refresh at once.
+		SessionManager.instance().setSession(null);
+		SessionManager.instance().setSession(next);
+		await(() -> server.seen.stream().filter(("/lgehadm/api/User/SessionReqSvc " + next)::equals).count() == 2);
 	}
 
 	static IRtiServiceListener listener(BlockingQueue<Object> rti) {

@@ -63,6 +63,7 @@ public class SessionManager {
 	private void stopSessionThread(){
 		if(mSessionThread!=null){
 			mSessionThread.close();
+			mSessionThread = null;
 		}
 	}
 
