@@ -53,6 +53,14 @@ public class SmartHomeRulesTest {
 		assertEquals("2", list.get(1).getTcpPort());
 		assertEquals("N", list.get(1).getTcpSslYn());
 		assertNull(DeviceListGenerator.makeDeviceList("<r><item></r>"));
+
+		// An item without a type is left out, and a field an item leaves out is not the one before.
+		list = DeviceListGenerator.makeDeviceList("<r><item><deviceId>x</deviceId></item>" + item("w", "201", "2")
+				+ "<item><deviceId>v</deviceId><deviceType>202</deviceType></item></r>");
+		assertEquals(2, list.size());
+		assertEquals("v", list.get(1).getDeviceId());
+		assertNull(list.get(1).getModelName());
+		assertNull(list.get(1).getTcpUrl());
 	}
 
 	@Test

@@ -56,8 +56,8 @@ public class DeviceListGenerator {
 				boolean isTcpPort = false;
 				boolean isTcpSSlYn = false;
 
-				// These values are not reset between items, so an item that leaves out a field
-				// keeps the value from the item before it.
+				// These values are reset at the start of each item, so a field that an item leaves
+				// out stays null.
 				String deviceId = null;
 				String deviceType = null;
 				String modelName = null;
@@ -81,8 +81,9 @@ public class DeviceListGenerator {
 						Log.i(TAG, "START_TAG : " + parser.getName());
 
 						if (parser.getName().equals(DEVICE_TAG)) {
-							// Nothing happens at the start of an item. The device is built at its
-							// end tag.
+							// The values are cleared at the start of an item. The device is built at
+							// its end tag.
+							deviceId = deviceType = modelName = registeredDate = alias = tcpUrl = tcpPort = tcpSslYn = null;
 							break;
 						} else if (parser.getName().equals(DEVICE_ID)) {
 							isStartDeviceId = true;
@@ -113,14 +114,14 @@ public class DeviceListGenerator {
 							Log.i(TAG, "deviceType : " + deviceType);
 
 							// Type codes 101, 201, 202 and 301 select the subclass. Items with any
-							// other code are left out.
-							if (deviceType.equals("101")) {
+							// other code, or none, are left out.
+							if ("101".equals(deviceType)) {
 								device = new Refrigerator(deviceId, modelName, registeredDate, alias); 
-							} else if (deviceType.equals("201")) {
+							} else if ("201".equals(deviceType)) {
 								device = new Washer(deviceId, modelName, registeredDate, alias); 
-							} else if (deviceType.equals("202")) {
+							} else if ("202".equals(deviceType)) {
 								device = new Dryer(deviceId, modelName, registeredDate, alias);
-							} else if (deviceType.equals("301")) {
+							} else if ("301".equals(deviceType)) {
 								device = new Oven(deviceId, modelName, registeredDate, alias);
 							} else {
 								device = null; 
