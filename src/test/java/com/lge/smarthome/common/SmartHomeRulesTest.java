@@ -64,6 +64,14 @@ public class SmartHomeRulesTest {
 	}
 
 	@Test
+	public void dryerUpdateKeepsEachFieldItsTagsName() {
+		Dryer dryer = new Dryer("d");
+		dryer.update("<dryer><State>1</State><Remain>42</Remain><Other>x</Other></dryer>");
+		assertEquals("1", dryer.getValue("STATE"));
+		assertEquals("42", dryer.getValue("REMAIN"));
+	}
+
+	@Test
 	public void deviceManagerReplacesADeviceByIdAndKeepsTheRest() {
 		DeviceManager devices = DeviceManager.instance();
 		assertTrue(devices.makeup("<r>" + item("w", "201", "1") + item("d", "202", "2") + "</r>"));

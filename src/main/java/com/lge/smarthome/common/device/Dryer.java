@@ -63,10 +63,14 @@ public class Dryer extends Device {
 				{
 					Logger.i(TAG, "START_TAG : " + parser.getName());
 
-					// valueOf matches constant names such as STATE, not getName values such as
-					// State. Any other tag throws IllegalArgumentException, which this method does
-					// not catch.
-					dryerField = Enum.valueOf(DryerField.class, parser.getName());
+					// A tag names a field by its getName value such as State, or its constant name
+					// such as STATE. Any other tag, such as the root, names no field.
+					dryerField = null;
+					for (DryerField field : DryerField.values()) {
+						if (field.getName().equals(parser.getName()) || field.name().equals(parser.getName())) {
+							dryerField = field;
+						}
+					}
 
 					if (dryerField != null) {
 						isExistField = true;
