@@ -39,6 +39,8 @@ public class SmartHomeRulesTest {
 		assertNull(parser.getValueInJason(msg, "ReturnCode"));
 		assertNull(parser.getValueInJason("{\"Body\":{\"Cmd\":\"Mon\"}}", "MCode"));
 		assertNull(parser.getValueInJason("not json", "Cmd"));
+		assertEquals("0", parser.getValueInJason("{\"Body\":{\"ReturnCode\":0}}", "ReturnCode"));
+		assertEquals("{\"a\":1}", parser.getValueInJason("{\"Body\":{\"Data\":{\"a\":1}}}", "Data"));
 	}
 
 	@Test

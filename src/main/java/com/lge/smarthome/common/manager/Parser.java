@@ -50,12 +50,12 @@ public class Parser {
                 // null return.
                 if (!jsonObject.isNull("Body")) {
                     JSONObject body = jsonObject.getJSONObject("Body");
-                    return (String) body.get(key);
+                    return body.getString(key);
                 }
             } else {
                 if (!jsonObject.isNull("Header")) {
                     JSONObject body = jsonObject.getJSONObject("Header");
-                    return (String) body.get(key);
+                    return body.getString(key);
                 }
             }
         } catch (JSONException je) {
