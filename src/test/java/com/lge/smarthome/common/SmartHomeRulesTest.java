@@ -13,14 +13,16 @@ import com.lge.smarthome.common.device.Oven;
 import com.lge.smarthome.common.device.Refrigerator;
 import com.lge.smarthome.common.device.Washer;
 import com.lge.smarthome.common.manager.Parser;
+import com.lge.smarthome.common.util.Logger;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** The rules the smart-home jobs rest on: reading RTI JSON, and the device list of a login reply. */
+/** The rules the smart-home jobs rest on: reading RTI JSON, the device list of a login reply, a dryer's update, the buffer dump. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeRulesTest {
 
@@ -71,6 +73,18 @@ public class SmartHomeRulesTest {
 		dryer.update("<dryer><State>1</State><Remain>42</Remain><Other>x</Other></dryer>");
 		assertEquals("1", dryer.getValue("STATE"));
 		assertEquals("42", dryer.getValue("REMAIN"));
+	}
+
+	@Test
+	public void bufferDumpShowsEveryByteFromTheOffset() {
+		byte[] buff = new byte[16];
+		for (int i = 0; i < buff.length; i++) buff[i] = (byte) (i * 20);
+		ShadowLog.clear();
+		Logger.showBufferContent(buff, 3, 12);
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("showBufferContent");
+		assertEquals(3, logs.size());
+		assertEquals("0 : 60-80-100-120-140-160-180-200-220-240", logs.get(1).msg);
+		assertEquals("10 : 4-24", logs.get(2).msg);
 	}
 
 	@Test

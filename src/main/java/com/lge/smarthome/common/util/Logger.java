@@ -106,8 +106,8 @@ public class Logger {
     private static String sThisLine = null;
     
     /**
-     * Logs ten bytes per line as unsigned decimals, each line prefixed by the index of its first
-     * byte, e.g. "10 : ...".
+     * Logs total bytes from offset, ten per line as unsigned decimals, each line prefixed by the
+     * index of its first byte counted from offset, e.g. "10 : ...".
      */
     public static void showBufferContent(byte[] buff, int offset, int total) {
         
@@ -121,11 +121,11 @@ public class Logger {
         }
     
         // Print ten unsigned byte values per line
-        for(i = 0;i<(total-10); i+=10, iCounter++) {
+        for(i = offset;i<(offset+total); i+=10, iCounter++) {
             // Adding 256 maps a negative signed byte to 0-255, e.g. -1 becomes 255.
             sThisLine = iCounter * 10 + " : " + ((buff[i] < 0) ? (buff[i]+256) : (buff[i]));
             
-            for(int j = 1; j < 10; j++) {
+            for(int j = 1; j < 10 && i + j < offset + total; j++) {
                 sThisLine += "-" + ((buff[i + j] < 0) ? (buff[i + j]+256) : (buff[i + j]));
             }
 

@@ -79,9 +79,9 @@ public class Logger {
 		if(sThisLine != null) sThisLine = null;
 		int iCounter = 0;
 		int i = 0;
-		for(i = 0; i < (total - 10); i += 10){
+		for(i = offset; i < (offset + total); i += 10){
 			sThisLine = iCounter * 10 + " : " + (buff[i] < 0 ? buff[i]+256 : buff[i]);
-			for(int j = 1; j < 10; ++j){
+			for(int j = 1; j < 10 && i + j < offset + total; ++j){
 				sThisLine += "-" + (buff[i+j] < 0 ? buff[i+j]+256 : buff[i+j]);
 			}
 			d("showBufferContent", sThisLine);
