@@ -27,7 +27,7 @@ public class RtiReadThread extends Thread
 {
 	private static final String TAG = RtiReadThread.class.getSimpleName();
 	private Socket mTcpSocket;
-	private boolean mStopFlag=false;
+	private volatile boolean mStopFlag=false;
 
 	private SessionTimer mSessionTimer= new SessionTimer();
 
@@ -64,11 +64,11 @@ public class RtiReadThread extends Thread
 		}
 	}
 	
-	protected void setListener(String cmdWid, IRtiServiceListener listener){
+	protected synchronized void setListener(String cmdWid, IRtiServiceListener listener){
 		mListenerList.put(cmdWid, listener);
 	}
 	
-	private IRtiServiceListener getListener(String cmdWid){
+	private synchronized IRtiServiceListener getListener(String cmdWid){
 		return mListenerList.get(cmdWid);
 	}
 	

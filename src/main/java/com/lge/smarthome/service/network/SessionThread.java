@@ -16,7 +16,7 @@ import org.apache.http.util.EntityUtils;
 public class SessionThread extends Thread
 {
 	private static final String TAG = SessionThread.class.getSimpleName();
-	private boolean mStopFlag=false;
+	private volatile boolean mStopFlag=false;
 
 	public void close(){
 		this.mStopFlag=true;
