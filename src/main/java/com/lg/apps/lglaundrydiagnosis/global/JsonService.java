@@ -20,6 +20,7 @@ import java.net.SocketAddress;
 import java.util.HashMap;
 import java.util.UUID;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -381,6 +382,10 @@ public class JsonService extends Activity {
 					logD(TAG, " create SSLSocket");
 					factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
 					nSocket = (SSLSocket) factory.createSocket();
+					// The appliance's certificate must name the host it is reached at.
+					SSLParameters params = ((SSLSocket) nSocket).getSSLParameters();
+					params.setEndpointIdentificationAlgorithm("HTTPS");
+					((SSLSocket) nSocket).setSSLParameters(params);
 				} else {
 					logD(TAG, " SSLSocket");
 					nSocket = new Socket();
