@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DmService {
-    public String localURL = "http://203.0.113.10:6010";
+    public String localURL = "https://203.0.113.10:6010";
     public DmHttpRequester dmHttpRequester;
     public List<DmEntity> mEntity;
 
