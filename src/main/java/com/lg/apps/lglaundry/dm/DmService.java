@@ -45,6 +45,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, "", userId,deviceType,"");
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;
@@ -63,6 +64,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, "", userId,"","");
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return mEntity;
     }
@@ -95,6 +97,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, sessionId, userId, deviceType, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;
@@ -126,6 +129,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, sessionId, userId, deviceType, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;
@@ -141,6 +145,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, sessionId, userId, deviceType, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;
@@ -158,6 +163,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, sessionId, userId, deviceType, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;
@@ -194,6 +200,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, sessionId, userId, deviceType, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;
@@ -271,6 +278,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, sessionId, userId, deviceType, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return mEntity;
@@ -288,6 +296,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, sessionId, userId, deviceType, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;
@@ -302,6 +311,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml, sessionId, userId, deviceType, deviceId);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;
@@ -323,6 +333,7 @@ public class DmService {
             mEntity = dmHttpRequester.connect(url, paramXml,CIC_number);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         
         return mEntity;

@@ -73,9 +73,9 @@ public class SessionKeep extends JsonService
 						{
 							Log.e(TAG, "SessionThread::run - mEntity.getSessionId() = " + mEntity.getSessionId() + ", mLoginID = " + mLoginID + ", mModelType = " + mModelType + ", mEntity.getDeviceId()" + mEntity.getDeviceId()+" .....");
 							APIreturn = mService.SessionReqSvc(mEntity.getSessionId(), mLoginID, mModelType, mEntity.getDeviceId());
-							 Log.e(TAG,"SessionThread::run - APIreturn return code =  " + APIreturn.get(0).getReturnCd() + " ..... ");    			
 							try
 							{
+								Log.e(TAG,"SessionThread::run - APIreturn return code =  " + APIreturn.get(0).getReturnCd() + " ..... ");
 								if(!APIreturn.get(0).getReturnCd().equals("0000"))
 								{
 									Log.e(TAG, "Session Delay fail!!");

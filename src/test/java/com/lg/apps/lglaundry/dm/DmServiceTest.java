@@ -2,6 +2,7 @@ package com.lg.apps.lglaundry.dm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import com.lg.apps.lglaundrydiagnosis.global.CRegion;
 
@@ -137,6 +138,16 @@ public class DmServiceTest {
 		List<DmEntity> older = dm.dmWorkList(sid, "kim", "202", "WM-1", field(newest.get(1), "workId"), "2");
 		assertEquals(1, older.size());
 		assertNotEquals(field(newest.get(0), "workId"), field(older.get(0), "workId"));
+	}
+
+	@Test
+	public void aCallThatFailsGivesNoReplyNotTheLastOne() throws Exception {
+		String sid = login().getSessionId();
+		assertEquals("0000", dm.SessionReqSvc(sid, "kim", "202", "WM-1").get(0).getReturnCd());
+		server.stop(); // the server goes away
+		assertNull(dm.dmLogIn("kim", pw("secret"), "202", "Y"));
+		assertNull(dm.SessionReqSvc(sid, "kim", "202", "WM-1"));
+		assertNull(dm.dmWasherCtrlSvc(sid, "kim", "202", "WM-1", "Power", "Off"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.lg.apps.lglaundry.dm.DmEntity;
 import com.lg.apps.lglaundry.dm.DmService;
 import com.lg.apps.lglaundry.dm.Md5Encrypt;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -161,20 +162,32 @@ public class JsonServiceTest {
 		assertEquals(HONG, dryer.received.get(1).getJSONObject("Header").getString(JsonService.HEADER_USERID));
 	}
 
+	/** One keep-alive pass (about 10 s) before each period ends, instead of the 7 and 8 minutes. */
+	void keepAlivePass(SessionKeep.SessionThread thread, int frames) throws Exception {
+		thread.iOpenAPIMinCount = 41;
+		thread.iRTIMinCount = 47;
+		for (int i = 0; i < 250 && washer.received.size() < frames; i++)
+			Thread.sleep(100);
+		assertEquals(frames, washer.received.size());
+	}
+
 	@Test
 	public void sessionKeepSendsBothKeepAlivesUntilEnded() throws Exception {
 		DmEntity device = login(USER);
 		SessionKeep.BeginSession(device, USER, "202");
 		assertEquals(JsonService.BODY_CMD_DEVSTATE, washer.received.get(0).getJSONObject("Body").getString("Cmd"));
 
-		// One pass (about 10 s) before each period ends, instead of the 7 and 8 minutes.
+		// the server cannot be reached: the appliance's keep-alive still goes, and so does the thread
 		SessionKeep.SessionThread thread = SessionKeep.mInstance.thread;
-		thread.iOpenAPIMinCount = 41;
-		thread.iRTIMinCount = 47;
-		for (int i = 0; i < 250 && washer.received.size() < 2; i++)
-			Thread.sleep(100);
-		assertEquals(2, washer.received.size());
-		JSONObject session = washer.received.get(1);
+		ServerSocket off = new ServerSocket(0);
+		SessionKeep.mInstance.mService.setLocalURL("https://localhost:" + off.getLocalPort());
+		off.close();
+		keepAlivePass(thread, 2);
+		assertTrue(thread.isAlive());
+
+		SessionKeep.mInstance.mService.setLocalURL(CRegion.getServerURL());
+		keepAlivePass(thread, 3);
+		JSONObject session = washer.received.get(2);
 		assertEquals(JsonService.BODY_CMD_SESSION, session.getJSONObject("Body").getString("Cmd"));
 		assertEquals(device.getSessionId(), session.getJSONObject("Header").getString(JsonService.HEADER_JSESSIONID));
 		Map<String, String> keep = server.calls.get(server.calls.size() - 1);
@@ -184,7 +197,7 @@ public class JsonServiceTest {
 		SessionKeep.EndSession();
 		thread.join(12000);
 		assertFalse(thread.isAlive());
-		assertEquals(2, washer.received.size());
+		assertEquals(3, washer.received.size());
 		SessionKeep.mInstance.disConnect();
 	}
 }
