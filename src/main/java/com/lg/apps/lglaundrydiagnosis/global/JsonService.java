@@ -396,6 +396,8 @@ public class JsonService extends Activity {
 		} catch (Exception e) {
 			System.out.println(e);
 			bRet = false;
+			// A socket that did not connect is dropped, so the next call builds a new one.
+			nSocket = null;
 			logE(TAG, " soketConnect : Socket Connect Fail");
 		}
 		logD(TAG, " soketConnect : bRet = " + bRet);

@@ -78,13 +78,18 @@ public class JsonServiceTest {
 	}
 
 	/** A link as the app's screens have it: a JsonService with a context to broadcast from. */
-	JsonService connect(String user) {
-		JsonService link = new JsonService(login(user), user) {
+	JsonService link(DmEntity device, String user) {
+		JsonService link = new JsonService(device, user) {
 			{
 				attachBaseContext(RuntimeEnvironment.getApplication());
 			}
 		};
 		links.add(link);
+		return link;
+	}
+
+	JsonService connect(String user) {
+		JsonService link = link(login(user), user);
 		assertTrue(link.soketConnect());
 		assertTrue(link.isConnection());
 		return link;
@@ -160,6 +165,20 @@ public class JsonServiceTest {
 		link.delaySession();
 		assertEquals(JsonService.CMD_SESSION, reply().getIntExtra(JsonService.BODY_CMD, 0));
 		assertEquals(HONG, dryer.received.get(1).getJSONObject("Header").getString(JsonService.HEADER_USERID));
+	}
+
+	@Test
+	public void aLinkThatCouldNotConnectConnectsOnTheNextTry() throws Exception {
+		DmEntity device = login(HONG);
+		String port = device.getTcpPort();
+		ServerSocket off = new ServerSocket(0);
+		device.setTcpPort(String.valueOf(off.getLocalPort()));
+		off.close(); // nothing answers there
+		JsonService link = link(device, HONG);
+		assertFalse(link.soketConnect());
+		device.setTcpPort(port);
+		assertTrue(link.soketConnect());
+		assertTrue(link.isConnection());
 	}
 
 	/** One keep-alive pass (about 10 s) before each period ends, instead of the 7 and 8 minutes. */
