@@ -3,7 +3,8 @@
  * a login's tcpUrl/tcpPort/tcpSslYn (TLS with the build's stub keystore when asked). A frame is a
  * 4-byte big-endian byte count, then that many bytes of JSON text. Each command gets one framed
  * reply with Body.ReturnCode and the echoed Body.CmdWId: 0000 done, 0100 refused by the appliance's
- * own state (for example power off when already off), 0005 a command it does not know.
+ * own state (for example power off when already off), 0005 a command it does not know. close()
+ * closes its open links too, as an appliance that goes away does.
  */
 package stubs.dm;
 
@@ -28,6 +29,7 @@ public class Appliance {
 	public String diagData = "05,01,20";
 	/** Every command received, whole. */
 	public final List<JSONObject> received = new CopyOnWriteArrayList<JSONObject>();
+	private final List<Socket> links = new CopyOnWriteArrayList<Socket>();
 	private final ServerSocket listen;
 
 	public Appliance(boolean tls) throws Exception {
@@ -38,6 +40,7 @@ public class Appliance {
 			try {
 				while (true) {
 					Socket s = listen.accept();
+					links.add(s);
 					new Thread(() -> serve(s)).start();
 				}
 			} catch (IOException closed) {
@@ -53,6 +56,8 @@ public class Appliance {
 
 	public void close() throws IOException {
 		listen.close();
+		for (Socket s : links)
+			s.close();
 	}
 
 	private void serve(Socket s) {
@@ -69,7 +74,7 @@ public class Appliance {
 				reply.put("ReturnCode", answer(body, reply));
 				byte[] text = new JSONObject().put("Header", command.getJSONObject("Header")).put("Body", reply)
 						.toString().getBytes(StandardCharsets.UTF_8);
-				// one write, so the reply arrives in one read as JsonService expects
+				// one write per reply
 				out.write(ByteBuffer.allocate(4 + text.length).putInt(text.length).put(text).array());
 				out.flush();
 			}

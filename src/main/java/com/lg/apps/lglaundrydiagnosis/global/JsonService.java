@@ -11,6 +11,7 @@ import com.lg.apps.lglaundry.dm.Md5Encrypt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -421,8 +422,7 @@ public class JsonService extends Activity {
 					// check state to washer
 					sendDataToNetwork(CMD_DEVSTATE, null, null);
 
-					// This blocks on a single read, so the reply must arrive in one piece (see
-					// ReciveThread).
+					// This blocks until one whole frame has arrived (see ReciveThread).
 					byte[] bReceivedData = receiveDataOnceFromNetwork();
 					if (bReceivedData != null) {
 						JSONObject json = null;
@@ -533,16 +533,19 @@ public class JsonService extends Activity {
 				if (mEntity.getSessionId() != null) {
 					while (nSocket.isConnected()) {
 						if (mRunReciveThread == true) {
-							readSize = nBIS.read(bBuffer, 0, bBuffer.length);
+							// One whole frame: its 4-byte length, then that many bytes. A link the
+							// appliance closed ends the thread (EOFException).
+							DataInputStream in = new DataInputStream(nBIS);
+							in.readFully(bBuffer, 0, 4);
+							readSize = 4 + byteArrayTointForHeader(bBuffer);
+							in.readFully(bBuffer, 4, readSize - 4);
 							// At least 6 bytes are needed: the 4-byte header plus some payload.
 							if (readSize > 5) {
 
 								// 4byte read
 								byte[] bLenHeader = new byte[4];
-								// A frame is accepted only when one read returns it whole: 4
-								// length bytes, then exactly that many JSON bytes. For example,
-								// 104 bytes read with header 0,0,0,100 give a 100-byte payload. A
-								// short or merged read ends the loop, and with it the thread.
+								// The frame is read whole, so its header matches its payload:
+								// for example, header 0,0,0,100 gives a 100-byte payload.
 								bJSON = new byte[readSize - 4];
 								System.arraycopy(bBuffer, 0, bLenHeader, 0,
 										bLenHeader.length);
@@ -574,7 +577,7 @@ public class JsonService extends Activity {
 	boolean mRunReciveThread = false;
 
 	/**
-	 * Returns null when not connected, on a short read, on a length mismatch or on an I/O error.
+	 * Returns null when not connected, on a frame of under 2 payload bytes or on an I/O error.
 	 * nSocket and nBIS must already be set.
 	 */
 	public byte[] receiveDataOnceFromNetwork() {
@@ -584,7 +587,11 @@ public class JsonService extends Activity {
 			int readSize = 0;
 			try {
 				byte[] bBuffer = new byte[BUF_SIZE];
-				readSize = nBIS.read(bBuffer, 0, bBuffer.length);
+				// one whole frame, as in ReciveThread
+				DataInputStream in = new DataInputStream(nBIS);
+				in.readFully(bBuffer, 0, 4);
+				readSize = 4 + byteArrayTointForHeader(bBuffer);
+				in.readFully(bBuffer, 4, readSize - 4);
 				logD(TAG, " nIS.read : readSize=" + readSize);
 				if (readSize > 5) {
 					// 4byte read

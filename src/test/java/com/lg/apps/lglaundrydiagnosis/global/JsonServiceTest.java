@@ -181,6 +181,24 @@ public class JsonServiceTest {
 		assertTrue(link.isConnection());
 	}
 
+	@Test
+	public void repliesThatArriveTogetherAreEachBroadcastAndTheThreadEndsWithTheLink() throws Exception {
+		JsonService link = connect(HONG); // a plain socket
+		reply();
+		link.delaySession();
+		link.connectState();
+		for (int i = 0; i < 50 && dryer.received.size() < 3; i++)
+			Thread.sleep(100);
+		Thread.sleep(300); // both replies wait before the thread's first read
+		link.threadStart();
+		assertEquals(JsonService.CMD_SESSION, reply().getIntExtra(JsonService.BODY_CMD, 0));
+		assertEquals(JsonService.CMD_DEVSTATE, reply().getIntExtra(JsonService.BODY_CMD, 0));
+
+		dryer.close(); // the appliance closes the link
+		link.mRecvieThread.join(5000);
+		assertFalse(link.mRecvieThread.isAlive());
+	}
+
 	/** One keep-alive pass (about 10 s) before each period ends, instead of the 7 and 8 minutes. */
 	void keepAlivePass(SessionKeep.SessionThread thread, int frames) throws Exception {
 		thread.iOpenAPIMinCount = 41;
