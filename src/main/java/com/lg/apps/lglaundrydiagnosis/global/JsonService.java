@@ -100,13 +100,13 @@ public class JsonService extends Activity {
 	Intent intent;
 	int strWmoption1;
 	/**
-	 * The stream fields are static, so every instance shares the streams of whichever socket
-	 * opened them last.
+	 * Each instance keeps the streams of its own socket, so SessionKeep and a screen's link do not
+	 * write to, or close, each other's.
 	 */
-	public static OutputStream nOS = null;
-	public static BufferedOutputStream nBOS = null;
-	public static InputStream nIS = null;
-	public static BufferedInputStream nBIS = null;
+	public OutputStream nOS = null;
+	public BufferedOutputStream nBOS = null;
+	public InputStream nIS = null;
+	public BufferedInputStream nBIS = null;
 	public Socket nSocket = null; // 네트워크 Socket
 	private SSLSocketFactory factory = null;// SSL
 	public boolean mSuccessDevState = false;

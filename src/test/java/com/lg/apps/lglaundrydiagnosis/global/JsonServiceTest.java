@@ -213,18 +213,21 @@ public class JsonServiceTest {
 		DmEntity device = login(USER);
 		SessionKeep.BeginSession(device, USER, "202");
 		assertEquals(JsonService.BODY_CMD_DEVSTATE, washer.received.get(0).getJSONObject("Body").getString("Cmd"));
+		JsonService screen = link(device, USER); // a screen's link to the washer opens and closes meanwhile
+		assertTrue(screen.soketConnect());
+		screen.disConnect();
 
 		// the server cannot be reached: the appliance's keep-alive still goes, and so does the thread
 		SessionKeep.SessionThread thread = SessionKeep.mInstance.thread;
 		ServerSocket off = new ServerSocket(0);
 		SessionKeep.mInstance.mService.setLocalURL("https://localhost:" + off.getLocalPort());
 		off.close();
-		keepAlivePass(thread, 2);
+		keepAlivePass(thread, 3);
 		assertTrue(thread.isAlive());
 
 		SessionKeep.mInstance.mService.setLocalURL(CRegion.getServerURL());
-		keepAlivePass(thread, 3);
-		JSONObject session = washer.received.get(2);
+		keepAlivePass(thread, 4);
+		JSONObject session = washer.received.get(3);
 		assertEquals(JsonService.BODY_CMD_SESSION, session.getJSONObject("Body").getString("Cmd"));
 		assertEquals(device.getSessionId(), session.getJSONObject("Header").getString(JsonService.HEADER_JSESSIONID));
 		Map<String, String> keep = server.calls.get(server.calls.size() - 1);
@@ -234,7 +237,7 @@ public class JsonServiceTest {
 		SessionKeep.EndSession();
 		thread.join(12000);
 		assertFalse(thread.isAlive());
-		assertEquals(3, washer.received.size());
+		assertEquals(4, washer.received.size());
 		SessionKeep.mInstance.disConnect();
 	}
 }
