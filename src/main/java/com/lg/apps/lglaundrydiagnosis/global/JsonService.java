@@ -696,7 +696,7 @@ public class JsonService extends Activity {
 		}
 	}
 
-	private void addCommandWorkId(String CmdWId, int cmd) {
+	private synchronized void addCommandWorkId(String CmdWId, int cmd) {
 		if (mMap != null) {
 			logD(TAG, " addCommandWorkId : CmdWId=" + CmdWId + ",cmd=" + cmd);
 			mMap.put(CmdWId, cmd);
@@ -814,7 +814,7 @@ public class JsonService extends Activity {
 		}
 	}
 
-	public void removeCommandWorkId(String CmdWId) {
+	public synchronized void removeCommandWorkId(String CmdWId) {
 		if (mMap != null) {
 			logD(TAG, " removeCommandWorkId : CmdWId=" + CmdWId);
 			Object obj = mMap.remove(CmdWId);
@@ -831,7 +831,7 @@ public class JsonService extends Activity {
 	/**
 	 * Returns 0 for an unknown or null id. 0 matches no CMD_ constant, since they start at 1.
 	 */
-	public int getCmdByCommandWorkId(String CmdWId) {
+	public synchronized int getCmdByCommandWorkId(String CmdWId) {
 		int cmd =0;
 		if (mMap != null) {
 			logD(TAG, " getCmdByCommandWorkId : CmdWId=" + CmdWId);

@@ -29,7 +29,7 @@ public class SessionKeep extends JsonService
 	
 	SessionThread thread = null;
 
-	boolean mbExit = false;
+	volatile boolean mbExit = false;
 	
 	String mLoginID;
 	DmEntity mEntity;
@@ -175,6 +175,9 @@ public class SessionKeep extends JsonService
 	{
 		Log.e(TAG, "SessionThread - startSessionThread is CALLED ..... ");
 		
+		// a thread still running from an earlier begin ends through its outer catch
+		if (thread != null)
+			thread.interrupt();
 		mbExit = false;
 		thread = new SessionThread();
 		thread.start();
