@@ -12,6 +12,7 @@ import com.lg.apps.lglaundry.dm.Md5Encrypt;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -533,12 +534,8 @@ public class JsonService extends Activity {
 				if (mEntity.getSessionId() != null) {
 					while (nSocket.isConnected()) {
 						if (mRunReciveThread == true) {
-							// One whole frame: its 4-byte length, then that many bytes. A link the
-							// appliance closed ends the thread (EOFException).
-							DataInputStream in = new DataInputStream(nBIS);
-							in.readFully(bBuffer, 0, 4);
-							readSize = 4 + byteArrayTointForHeader(bBuffer);
-							in.readFully(bBuffer, 4, readSize - 4);
+							// A link the appliance closed ends the thread (EOFException).
+							readSize = readFrame(bBuffer);
 							// At least 6 bytes are needed: the 4-byte header plus some payload.
 							if (readSize > 5) {
 
@@ -577,6 +574,18 @@ public class JsonService extends Activity {
 	boolean mRunReciveThread = false;
 
 	/**
+	 * Reads one whole frame into bBuffer: its 4-byte length, then that many bytes. Returns the
+	 * frame's size, header included.
+	 */
+	int readFrame(byte[] bBuffer) throws IOException {
+		DataInputStream in = new DataInputStream(nBIS);
+		in.readFully(bBuffer, 0, 4);
+		int readSize = 4 + byteArrayTointForHeader(bBuffer);
+		in.readFully(bBuffer, 4, readSize - 4);
+		return readSize;
+	}
+
+	/**
 	 * Returns null when not connected, on a frame of under 2 payload bytes or on an I/O error.
 	 * nSocket and nBIS must already be set.
 	 */
@@ -587,11 +596,7 @@ public class JsonService extends Activity {
 			int readSize = 0;
 			try {
 				byte[] bBuffer = new byte[BUF_SIZE];
-				// one whole frame, as in ReciveThread
-				DataInputStream in = new DataInputStream(nBIS);
-				in.readFully(bBuffer, 0, 4);
-				readSize = 4 + byteArrayTointForHeader(bBuffer);
-				in.readFully(bBuffer, 4, readSize - 4);
+				readSize = readFrame(bBuffer);
 				logD(TAG, " nIS.read : readSize=" + readSize);
 				if (readSize > 5) {
 					// 4byte read
