@@ -3382,7 +3382,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				optCallSvc = true;
 				return;
 			} else {
-				setSymptomText(mDataList.contentsNumbers.get(0));
+				setSymptomText(mDataList.contentsNumbers.get(mSelectedPos));
 
 			}
 
@@ -4066,6 +4066,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
             mMainView4.findViewById(R.id.Korea_SVCNumber).setVisibility(View.VISIBLE);
             ((TextView) mMainView4.findViewById(R.id.TextView05_4))
                     .setText(mCICnumberForView[product_select.getCountry()]);
+            ((TextView) mMainView4.findViewById(R.id.TextView05_4)).setVisibility(View.VISIBLE);
         }
 
     }
@@ -4866,8 +4867,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		case 515:
 		case 520:
 			/**
-			 * Front loader: course, wash temperature, spin speed and cycle
-			 * count; the status row is only made visible, not filled.
+			 * Front loader: course, wash temperature, spin speed, cycle count
+			 * and status.
 			 */
 			linPar01.setVisibility(View.VISIBLE);
 			linPar02.setVisibility(View.VISIBLE);
@@ -4926,7 +4927,9 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			}
 
 			try {
-				if (DIAGNOSIS_STATE == 3) {
+				int tempRes = mDataList.getViewCycleOptionStatus(
+						mDataList.parameters.get(9).intValue(), productNum);
+				if (DIAGNOSIS_STATE == 3 && tempRes != -1) {
 					linPar05.setVisibility(View.VISIBLE);
 					setPaddingChageBackground(linPar05,
 							R.drawable.remote_option_list_bg_bot);
@@ -4935,6 +4938,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 							R.drawable.remote_option_list_bg_bot);
 				}
 
+				TxtParValue05.setText(getString(tempRes));
 			} catch (Exception e) {
 				TxtParValue05.setText("-");
 			}
@@ -5088,7 +5092,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			}
 
 			try {
-				TxtParValue04.setText(cycleCount[mDataList.parameters.get(4)
+				TxtParValue04.setText(cycleCount[mDataList.parameters.get(5)
 						.intValue()]);
 			} catch (Exception e) {
 				TxtParValue04.setText("-");
@@ -5182,7 +5186,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			}
 
 			try {
-				TxtParValue04.setText(cycleCount[mDataList.parameters.get(4)
+				TxtParValue04.setText(cycleCount[mDataList.parameters.get(5)
 						.intValue()]);
 			} catch (Exception e) {
 				TxtParValue04.setText("-");

@@ -166,6 +166,33 @@ public class AudibleDiagnosisTest {
 		assertEquals("40", text(R.id.TxtParValue04));
 		assertEquals("High", text(R.id.TxtParValue05));
 		assertEquals("55", text(R.id.TxtParValue06));
+		// Back from the cycle options keeps the chosen symptom's detail
+		app.onBackPressed();
+		assertEquals("Cause of front loader symptom 12.", text(R.id.txtCause));
+		app.onBackPressed();
+		leaveResult();
+
+		// Front loader, QFSKVer3: product 515 sends no status, so the row that held the chime stays hidden
+		diagnose(R.id.btnFrontLoader, ToneSignal.qfskVer3(ToneSignal.ver3Frame(515, new int[] { 1 }, 1, 1, 1, 0, 1)));
+		openRow(0);
+		click(R.id.btnCycleView);
+		assertEquals(View.GONE, app.findViewById(R.id.LinPar05).getVisibility());
+		leaveResult();
+
+		// Front loader, QFSK, in Brazil: product 517, counter 3; then the country is set to Australia again
+		RuntimeEnvironment.getApplication().getSharedPreferences("country", Context.MODE_PRIVATE).edit()
+				.putInt("country", CountryData.BRAZIL).commit();
+		diagnose(R.id.btnFrontLoader, ToneSignal.qfsk(ToneSignal.qfskFrame(517, 1, 1, 1, 1, 0, 3)));
+		openRow(0);
+		assertEquals(View.GONE, app.findViewById(R.id.TextView05_4).getVisibility());
+		click(R.id.btnCycleView);
+		assertEquals("60-79", text(R.id.TxtParValue04));
+		RuntimeEnvironment.getApplication().getSharedPreferences("country", Context.MODE_PRIVATE).edit()
+				.putInt("country", CountryData.Australia).commit();
+		app.onBackPressed();
+		assertTrue(app.findViewById(R.id.TextView05_4).isShown());
+		assertEquals("555-0101", text(R.id.TextView05_4));
+		app.onBackPressed();
 		leaveResult();
 
 		// Top loader, QFSK: product 508, code 5; course 2, temperature 2, spin 4, counter 1
