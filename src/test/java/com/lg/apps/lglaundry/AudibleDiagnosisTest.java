@@ -76,9 +76,14 @@ public class AudibleDiagnosisTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
-	void open(int country) {
+	/** Stores the country as the country choice does. */
+	static void setCountry(int country) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("country", Context.MODE_PRIVATE).edit()
 				.putInt("country", country).commit();
+	}
+
+	void open(int country) {
+		setCountry(country);
 		app = Robolectric.buildActivity(SmartDiagnosis.class).setup().get();
 	}
 
@@ -180,15 +185,13 @@ public class AudibleDiagnosisTest {
 		leaveResult();
 
 		// Front loader, QFSK, in Brazil: product 517, counter 3; then the country is set to Australia again
-		RuntimeEnvironment.getApplication().getSharedPreferences("country", Context.MODE_PRIVATE).edit()
-				.putInt("country", CountryData.BRAZIL).commit();
+		setCountry(CountryData.BRAZIL);
 		diagnose(R.id.btnFrontLoader, ToneSignal.qfsk(ToneSignal.qfskFrame(517, 1, 1, 1, 1, 0, 3)));
 		openRow(0);
 		assertEquals(View.GONE, app.findViewById(R.id.TextView05_4).getVisibility());
 		click(R.id.btnCycleView);
 		assertEquals("60-79", text(R.id.TxtParValue04));
-		RuntimeEnvironment.getApplication().getSharedPreferences("country", Context.MODE_PRIVATE).edit()
-				.putInt("country", CountryData.Australia).commit();
+		setCountry(CountryData.Australia);
 		app.onBackPressed();
 		assertTrue(app.findViewById(R.id.TextView05_4).isShown());
 		assertEquals("555-0101", text(R.id.TextView05_4));
