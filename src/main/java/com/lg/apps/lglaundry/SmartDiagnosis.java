@@ -315,14 +315,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 					// Stops any earlier recorder first so two recorders never capture at the same
 					// time.
-					if (r != null) {
-						r.stopRecord();
+					if (mRecorder != null) {
+						mRecorder.stopRecord();
 					}
 
-					r = null;
-					r = new Recorder(SmartDiagnosis.this);
-					r.startRecord();
-					r.setBufferCb(SmartDiagnosis.this.callback, 0);
+					mRecorder = new Recorder(SmartDiagnosis.this);
+					mRecorder.startRecord();
+					mRecorder.setBufferCb(SmartDiagnosis.this.callback, 0);
 					// The graph refresh starts 200 ms after recording begins.
 					handler.postDelayed(graphThread, 200);
 
@@ -364,11 +363,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 							}
 							Log.e("ret4 post", Integer.toString(curOption));
 
-							int a = 0;
-
 							for (int i = 0; i < 10; i++) {
-								a = i;
-								Log.e("ret4 ", "[" + a + "] " + contentsNumbers[i] + " " + parameters[i]);
+								Log.e("ret4 ", "[" + i + "] " + contentsNumbers[i] + " " + parameters[i]);
 							}
 
 							Message msg1 = null;
@@ -455,7 +451,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						if (productNum == -1 || productNum == 0) {
 							// 진단코드를 뽑아 내는것을 실패했을때 팝업을 만들어 나가줌~
 
-							r.stopRecord();
+							mRecorder.stopRecord();
 							Message msg1 = new Message();
 							msg1.what = HANDLER_DECODE_FAIL;
 							mTickThreadRun = false;
@@ -463,8 +459,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 							return;
 						}
 
-						if (r != null) {
-							r.stopRecord();
+						if (mRecorder != null) {
+							mRecorder.stopRecord();
 						}
 
 						SmartDiagnosis.this.mProductNum = productNum;
@@ -544,7 +540,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				// what = 2 (HANDLER_RECORD_FINISH) with arg1 0. That reports success without
 				// waiting for a decoded signal.
 				if (mTickSec == 36 && optDemo) {
-				r.stopRecord();
+				mRecorder.stopRecord();
 				Message msg = new Message();
 				msg.what = 2;
 				msg.arg1 = 0;
@@ -554,7 +550,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				// is passed on unchanged as the mDiagHandler message code.
 				if ((nResult = Demodulator.diag_GetFSKMode()) != -1) {
 
-					r.stopRecord();
+					mRecorder.stopRecord();
 
 					mDiagHandler.sendEmptyMessage(nResult);
 
@@ -604,7 +600,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	short[] dataBuffer = null;
 	short[] dataBufferOrgin = null;
 
-	private Recorder r = null;
+	private Recorder mRecorder = null;
 
 	/* DEMO용 */
 	private int DEMOSEC = 1;
@@ -2680,14 +2676,14 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 	/**
 	 * Clears mTickThreadRun before interrupting, so the tick loop sees the flag when its sleep is
-	 * interrupted. Safe to call repeatedly: r is nulled and mThread2 is only interrupted.
+	 * interrupted. Safe to call repeatedly: mRecorder is nulled and mThread2 is only interrupted.
 	 */
 	void PopupThreadStop() {
 		try {
 			Log.e("SmartDiagnosis", "ThreadStop in try");
-			if (r != null)
-				r.stopRecord();
-			r = null;
+			if (mRecorder != null)
+				mRecorder.stopRecord();
+			mRecorder = null;
 			bThreadStop = true;
 			if (mThread2 != null) {
 				mTickThreadRun = false;
@@ -2707,7 +2703,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		try {
 			AlertDialog.Builder adb = new AlertDialog.Builder(this);
 
-			adb.setPositiveButton(getString(com.lg.apps.lglaundrydiagnosis.global.R.string.close_txt),
+			adb.setPositiveButton(getString(R.string.close_txt),
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							closeAlertDlg();
@@ -2742,7 +2738,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	void showAlert(String title_, String message_, final int ViewNum) {
 		try {
 			AlertDialog.Builder adb = new AlertDialog.Builder(this);
-			adb.setPositiveButton(getString(com.lg.apps.lglaundrydiagnosis.global.R.string.close_txt),
+			adb.setPositiveButton(getString(R.string.close_txt),
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							closeAlertDlg();
@@ -3668,7 +3664,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                         mDiagnosisData = new int[tempData.length];
                         for (int i = 0; i < mDiagnosisData.length; i++) {
                             // Each comma-separated token is read as hex, so "1A" becomes 26.
-                            mDiagnosisData[i] = (int) Integer.parseInt(tempData[i], 16);
+                            mDiagnosisData[i] = Integer.parseInt(tempData[i], 16);
                             Log.e("mDiagnosisData[" + Integer.toString(i) + "]",
                                     Integer.toString(mDiagnosisData[i]));
                         }
@@ -4358,7 +4354,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	 * (byte)0xF0 is -16 as a byte and becomes 240 here.
 	 */
 	public static int unsignedByteToInt(byte b) {
-		return (int) b & 0xFF;
+		return b & 0xFF;
 	}
 
 	/**
@@ -5870,7 +5866,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		}
 	}
 
-	void ShowAlertDlg(android.app.AlertDialog.Builder adb) {
+	void ShowAlertDlg(AlertDialog.Builder adb) {
 		// A dialog still held, even one already closed with Back, is dismissed before the new one
 		// is shown.
 		if (mAlertDlg != null) {
