@@ -198,13 +198,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 					Thread.sleep(1010);
 					if (mTickSec > 0) {
-						mHandler.sendEmptyMessage(6);
+						mHandler.sendEmptyMessage(HANDLER_TICK_UPDATE);
 					}
 					// Checked after the tick message and before the decrement. mTickSec therefore
 					// has to pass through -3 exactly, and a start value below -3 never finishes.
 					if (mTickSec == -3) {
 						Message msg = new Message();
-						msg.what = 3;
+						msg.what = HANDLER_DECODE_FAIL;
 						// Cleared before the message is sent, so whatever handles message 3
 						// already sees the loop as stopped.
 						mTickThreadRun = false;
@@ -542,7 +542,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				if (mTickSec == 36 && optDemo) {
 				mRecorder.stopRecord();
 				Message msg = new Message();
-				msg.what = 2;
+				msg.what = HANDLER_RECORD_FINISH;
 				msg.arg1 = 0;
 				mHandler.sendMessage(msg);
 				} else {
@@ -806,8 +806,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				}
 				break;
 
-			case 17:
-				// 17 has the same value as DEVICE_NOT_CONNECT. Only arg1 6 produces an alert.
+			case DEVICE_NOT_CONNECT:
+				// Only arg1 6 produces an alert.
 				if (msg.arg1 == 6) {
 					showAlert(getString(R.string.txt_notify), getString(R.string.txt_network_error_ment), 0);
 				}
@@ -816,8 +816,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 				showAlert(getString(R.string.txt_notify), getString(R.string.txt_funtion_is_not_support), 0);
 				break;
-			// 26 is handled as a multi-session failure.
-			case 26:
+			case HANDLER_MSG_MULTISESSION_FAIL:
 				Log.d("DEBUG", " ##### mHandler - HANDLER_MSG_MULTISESSION_FAIL ");
 				showAlert(getString(R.string.txt_notify), getString(R.string.txt_multi_session));
 				break;
@@ -972,8 +971,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				((TextView) mMainView1.findViewById(R.id.txtTitle)).setText(R.string.txt_button_diagnosis);
 				((TextView)mviewsoundpro.findViewById(R.id.txtTitle)).setText(R.string.txt_button_diagnosis);
 
-				// 8 is View.GONE.
-				mMainView2.findViewById(R.id.previous).setVisibility(8);
+				mMainView2.findViewById(R.id.previous).setVisibility(View.GONE);
 
 				// popupStatus stops repeated taps from opening the pre-diagnosis popup more than
 				// once.
@@ -1004,7 +1002,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			mGuidePage = 1;
 			// A new diagnosis opens its list at the first symptom.
 			mSelectedPos = 0;
-			mMainView2.findViewById(R.id.previous).setVisibility(8);
+			mMainView2.findViewById(R.id.previous).setVisibility(View.GONE);
 			// An unlisted id keeps the previous curOption but still moves on to view 2.
 			switch (v.getId()) {
 			case R.id.btnFrontLoader:
@@ -1451,19 +1449,19 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	void UpdateTitle2() {
 		// Options 3, 5, 6 and any other value leave the text unchanged.
 		switch (this.curOption) {
-		case 0:
+		case OPTION_FRONT:
 			mTextViewOpt.setText(R.string.txt_button_diagnosis);
 			break;
-		case 1:
+		case OPTION_TOP_LOADER:
 			mTextViewOpt.setText(R.string.txt_button_diagnosis);
 			break;
-		case 2:
+		case OPTION_DRYER:
 			mTextViewOpt.setText(R.string.txt_button_diagnosis);
 			break;
-		case 4:
+		case OPTION_DISHWASHER:
 			mTextViewOpt.setText(R.string.txt_button_diagnosis);
 			break;
-		case 7:
+		case OPTION_STYLER:
 			mTextViewOpt.setText(R.string.txt_button_diagnosis);
 			break;
 		}
@@ -1471,19 +1469,19 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 	void UpdateTitle3() {
 		switch (this.curOption) {
-		case 0:
+		case OPTION_FRONT:
 			mTextViewOpt02.setText(R.string.txt_demo_sub_title);
 			break;
-		case 1:
+		case OPTION_TOP_LOADER:
 			mTextViewOpt02.setText(R.string.txt_demo_sub_title);
 			break;
-		case 2:
+		case OPTION_DRYER:
 			mTextViewOpt02.setText(R.string.txt_demo_sub_title);
 			break;
-		case 4:
+		case OPTION_DISHWASHER:
 			mTextViewOpt02.setText(R.string.txt_demo_sub_title);
 			break;
-		case 7:
+		case OPTION_STYLER:
 			mTextViewOpt02.setText(R.string.txt_demo_sub_title);
 			break;
 		}
@@ -1570,7 +1568,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		// texts. All guide arrays are read at index 1, so each needs at least two entries.
 		if(lancode.equals("ko")) {
 			// option 7 uses the styler guide texts
-			if(curOption == 7) {
+			if(curOption == OPTION_STYLER) {
 				((TextView)v.findViewById(R.id.TextGuideTitle1)).setText(mKR_StylerGuideTitle1[1]);
 				((TextView)v.findViewById(R.id.TextGuideTitle2)).setText(mKR_StylerGuideTitle2_newstyler[1]);
 			}
@@ -1736,7 +1734,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 						switch (curOption) {
 
-							case 0:
+							case OPTION_FRONT:
 								setPaddingChageBackground(linPar02,
 										R.drawable.remote_option_list_bg_top);
 								setPaddingChageBackground(linPar06,
@@ -1833,7 +1831,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 								break;
 
-							case 1:
+							case OPTION_TOP_LOADER:
 								// Same two-row reduction as curOption 0, but with the top-loader
 								// labels.
 								if(CountryData.IsLatinAmerica(settings_country.getInt("country", -1))) {
@@ -1910,7 +1908,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 								}
 								break;
 
-							case 2:
+							case OPTION_DRYER:
 								if(CountryData.IsLatinAmerica(settings_country.getInt("country", -1))) {
 									linPar01.setVisibility(View.GONE);
 									linPar02.setVisibility(View.VISIBLE);
@@ -1988,7 +1986,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 								}
 								break;
 
-							case 7:
+							case OPTION_STYLER:
 								linPar01.setVisibility(View.VISIBLE);
 								linPar02.setVisibility(View.VISIBLE);
 								linPar03.setVisibility(View.VISIBLE);
@@ -2095,7 +2093,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 								break;
 
-							case 4:
+							case OPTION_DISHWASHER:
 
 								linPar01.setVisibility(View.GONE);
 								linPar02.setVisibility(View.VISIBLE);
@@ -2302,7 +2300,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 					// curOption values 11 to 14 fill the four visible rows with fixed sample text.
 					// Any other value leaves the text the layout already held. Options 12 and 14
 					// show identical content.
-					if (curOption == 11) {
+					if (curOption == OPTION_FRONT_DEMO) {
 
 						TextView tmpTxt = (TextView) laundry_cycle
 								.findViewById(R.id.TxtParName01);
@@ -2337,7 +2335,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						tmpTxt.setText("40-59회");
 					}
 
-					if (curOption == 12) {
+					if (curOption == OPTION_TOP_LOADER_DEMO) {
 
 						TextView tmpTxt = (TextView) laundry_cycle
 								.findViewById(R.id.TxtParName01);
@@ -2372,7 +2370,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						tmpTxt.setText("100~119 회");
 					}
 
-					if (curOption == 14) {
+					if (curOption == OPTION_DRYER_DEMO) {
 
 						TextView tmpTxt = (TextView) laundry_cycle
 								.findViewById(R.id.TxtParName01);
@@ -2407,7 +2405,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						tmpTxt.setText("100~119 회");
 					}
 
-					if (curOption == 13) {
+					if (curOption == OPTION_STYLER_DEMO) {
 
 						TextView tmpTxt = (TextView) laundry_cycle
 								.findViewById(R.id.TxtParName01);
@@ -2549,7 +2547,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		if (index == -1) {
 			// no device of the requested type in the list
 			Message msg = new Message();
-			msg.what = 16;
+			msg.what = NOT_HAVE_DEVICE;
 			mHandler.sendMessage(msg);
 		} else {
 			mEntity = mEntityList.get(index);
@@ -2567,7 +2565,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			try {
 				DebugLog.logD("SmartDiagnosis", "Wi-Fi Diagnosis is impossible");
 				// This thread only logs and posts message 27. It never contacts the device.
-				mHandler.sendEmptyMessage(27);
+				mHandler.sendEmptyMessage(FUNTION_IS_NOT_SUPPORT);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2911,13 +2909,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		case 55:
 			// Only options 11 to 14 map back to views 51 to 54. Any other option leaves the page
 			// unchanged.
-			if (curOption == 11) {
+			if (curOption == OPTION_FRONT_DEMO) {
 				SwitchView(51);
-			} else if (curOption == 12) {
+			} else if (curOption == OPTION_TOP_LOADER_DEMO) {
 				SwitchView(52);
-			} else if (curOption == 13) {
+			} else if (curOption == OPTION_STYLER_DEMO) {
 				SwitchView(53);
-			} else if (curOption == 14) {
+			} else if (curOption == OPTION_DRYER_DEMO) {
 				SwitchView(54);
 			}
 			break;
@@ -3043,11 +3041,11 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	 */
 	public void setGuideTitle(int page){
 		if (lancode.equals("ko")) {
-			if (curOption == 0){
+			if (curOption == OPTION_FRONT){
 				mTextGuideTitle1.setText(mKR_WasherGuideTitle1[page]);
 				mTextGuideTitle2.setText(mKR_WasherGuideTitle2_newfl[page]);
 			}
-			else if (curOption == 7){
+			else if (curOption == OPTION_STYLER){
 				mTextGuideTitle1.setText(mKR_StylerGuideTitle1[page]);
 				mTextGuideTitle2.setText(mKR_StylerGuideTitle2_newstyler[page]);
 			}
@@ -3057,20 +3055,20 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			}
 		}
 		else{
-			if (curOption == 0){
+			if (curOption == OPTION_FRONT){
 				mTextGuideTitle1.setText(mWW_FrontWasherGuideTitle1[page]);
 				mTextGuideTitle2.setText(mWW_FrontWasherGuideTitle2[page]);
 			}
-		else if (curOption == 1){
+		else if (curOption == OPTION_TOP_LOADER){
 				mTextGuideTitle1.setText(mWW_TopWasherGuideTitle1[page]);
 				mTextGuideTitle2.setText(mWW_TopWasherGuideTitle2[page]);
 			}
-			else if (curOption == 2){
+			else if (curOption == OPTION_DRYER){
 				mTextGuideTitle1.setText(mWW_DryerGuideTitle1[page]);
 				mTextGuideTitle2.setText(mWW_DryerGuideTitle2[page]);
 				
 			}
-			else if (curOption == 4){
+			else if (curOption == OPTION_DISHWASHER){
 				mTextGuideTitle1.setText(mWW_DishGuideTitle1[page]);
 				mTextGuideTitle2.setText(mWW_DishGuideTitle2[page]);
 			}
@@ -3402,18 +3400,18 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		Log.e("curOption", "curOption >>>>>>" + Integer.toString(curOption));
 
 		switch (curOption) {
-		case 0:
+		case OPTION_FRONT:
 
 			tabText = getString(TextData.FrontResultArray[0][idx]);
 			break;
-		case 1:
+		case OPTION_TOP_LOADER:
 
 			tabText = getString(TextData.ToploderResultArray[0][idx]);
 			break;
-		case 2:
+		case OPTION_DRYER:
 			tabText = getString(TextData.DryResultArray[0][idx]);
 			break;
-		case 4:
+		case OPTION_DISHWASHER:
 			// dishwasher entries are looked up by their 1-based number
 			idx++;
 			// Row 0 holds numbers and row 1 the matching title string ids; with no match the
@@ -3426,7 +3424,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			}
 
 			break;
-		case 7:
+		case OPTION_STYLER:
 			tabText = getString(TextData.StylerResultArray[0][idx]);
 			break;
 		}
@@ -3443,18 +3441,18 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		Log.e("idx", "idx >>>>>>" + Integer.toString(idx));
 		Log.e("curOption", "curOption >>>>>>" + Integer.toString(curOption));
 		switch (curOption) {
-		case 0:
+		case OPTION_FRONT:
 
 			tabText = getString(TextData.FrontResultArray[0][idx]);
 			break;
-		case 1:
+		case OPTION_TOP_LOADER:
 
 			tabText = getString(TextData.ToploderResultArray[0][idx]);
 			break;
-		case 2:
+		case OPTION_DRYER:
 			tabText = getString(TextData.DryResultArray[0][idx]);
 			break;
-		case 4:
+		case OPTION_DISHWASHER:
 			idx++;
 			for (int i = 0; i < TextData.DishwasherResultArray[0].length; i++) {
 				if (TextData.DishwasherResultArray[0][i] == idx) {
@@ -3464,7 +3462,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			}
 
 			break;
-		case 7:
+		case OPTION_STYLER:
 			tabText = getString(TextData.StylerResultArray[0][idx]);
 			break;
 		}
@@ -3532,7 +3530,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		Log.e("idx", "idx >>>>>>" + Integer.toString(idx));
 		Log.e("curOption", "curOption >>>>>>" + Integer.toString(curOption));
 		switch (curOption) {
-		case 0:
+		case OPTION_FRONT:
 			try {
 				diagResult.txtDetailSymptom = getString(TextData.FrontResultArray[1][idx]);
 				diagResult.txtCause = getString(TextData.FrontResultArray[2][idx]);
@@ -3540,12 +3538,12 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			} catch (Exception e) {
 				e.printStackTrace();
 				Message msg = new Message();
-				msg.what = 9;
+				msg.what = HANDLER_SYMTOMS_OVERFLOW;
 				mHandler.sendMessage(msg);
 				return;
 			}
 			break;
-		case 1:
+		case OPTION_TOP_LOADER:
 			try {
 				diagResult.txtDetailSymptom = getString(TextData.ToploderResultArray[1][idx]);
 				diagResult.txtCause = getString(TextData.ToploderResultArray[2][idx]);
@@ -3553,12 +3551,12 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			} catch (Exception e) {
 				e.printStackTrace();
 				Message msg = new Message();
-				msg.what = 9;
+				msg.what = HANDLER_SYMTOMS_OVERFLOW;
 				mHandler.sendMessage(msg);
 				return;
 			}
 			break;
-		case 2:
+		case OPTION_DRYER:
 			try {
 				diagResult.txtDetailSymptom = getString(TextData.DryResultArray[1][idx]);
 				diagResult.txtCause = getString(TextData.DryResultArray[2][idx]);
@@ -3566,13 +3564,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			} catch (Exception e) {
 				e.printStackTrace();
 				Message msg = new Message();
-				msg.what = 9;
+				msg.what = HANDLER_SYMTOMS_OVERFLOW;
 				mHandler.sendMessage(msg);
 				return;
 
 			}
 			break;
-		case 4:
+		case OPTION_DISHWASHER:
 			idx++;
 			Log.e("idx :", Integer.toString(idx));
 			boolean isSame = false;
@@ -3589,12 +3587,12 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			}
 			if (!isSame) {
 				Message msg = new Message();
-				msg.what = 9;
+				msg.what = HANDLER_SYMTOMS_OVERFLOW;
 				mHandler.sendMessage(msg);
 				return;
 			}
 			break;
-		case 7:
+		case OPTION_STYLER:
 			try {
 				diagResult.txtDetailSymptom = getString(TextData.StylerResultArray[1][idx]);
 				diagResult.txtCause = getString(TextData.StylerResultArray[2][idx]);
@@ -3602,7 +3600,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			} catch (Exception e) {
 				e.printStackTrace();
 				Message msg = new Message();
-				msg.what = 9;
+				msg.what = HANDLER_SYMTOMS_OVERFLOW;
 				mHandler.sendMessage(msg);
 				return;
 			}
@@ -3653,7 +3651,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                         // any parsing.
                         if (null == mDiagnosisResult) {
                             Message msgwifi_ret = new Message();
-                            msgwifi_ret.what = 23;
+                            msgwifi_ret.what = WIFI_DIAGNOSIS_FAIL;
                             mHandler.sendMessage(msgwifi_ret);
                             return;
                         }
@@ -3700,7 +3698,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                             // even when the product is rejected.
                             if (productNum == -1 || productNum == 0) {
                                 DebugLog.logD("SmartDiagnosis", "ProductNum is -1 in Wi-Fi Diagnosis, This DB has not Product");
-                                mHandler.sendEmptyMessage(23);
+                                mHandler.sendEmptyMessage(WIFI_DIAGNOSIS_FAIL);
                                 // This break leaves the switch, so retCdProcess is not called for
                                 // a rejected product.
                                 break;
@@ -3725,13 +3723,13 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                             int[] tempLogic = changeLogic(contentsNumbers);
 
                             if (tempLogic == null) {
-                                mHandler.sendEmptyMessage(23);
+                                mHandler.sendEmptyMessage(WIFI_DIAGNOSIS_FAIL);
                             } else {
                                 mDataList.SetData(tempLogic, paramater);
                                 Message msg = new Message();
                                 msg.arg1 = -1;
 
-                                msg.what = 24;
+                                msg.what = WIFI_DIAGNOSIS_SUCCESS;
                                 mHandler.sendMessage(msg);
                             }
                             break;
@@ -3744,7 +3742,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                             Log.e("wifi_ret", Integer.toString(wifi_ret));
                             if (wifi_ret == -1) {
                                 Message msgwifi_ret = new Message();
-                                msgwifi_ret.what = 23;
+                                msgwifi_ret.what = WIFI_DIAGNOSIS_FAIL;
                                 mHandler.sendMessage(msgwifi_ret);
                                 return;
                             } else {
@@ -3801,14 +3799,14 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                         mDataList.SetData(contentsNumbers, parameters);
                         Log.e("msg.arg1", Integer.toString(msg.arg1));
 
-                        msg.what = 24;
+                        msg.what = WIFI_DIAGNOSIS_SUCCESS;
                         mHandler.sendMessage(msg);
                         break;
                     } catch (RuntimeException e) {
                         // Unchecked exceptions, such as a NumberFormatException from a non-hex
                         // token, are reported as failure 23; checked ones are only logged.
                         e.printStackTrace();
-                        mHandler.sendEmptyMessage(23);
+                        mHandler.sendEmptyMessage(WIFI_DIAGNOSIS_FAIL);
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3835,7 +3833,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                     // nothing to do on success
                 } else if ("0005".equals(returnCode)) {
                     Message msg = new Message();
-                    msg.what = 27;
+                    msg.what = FUNTION_IS_NOT_SUPPORT;
                     mHandler.sendMessage(msg);
                 } else {
                     retCdProcess(returnCode, 6);
@@ -3861,29 +3859,29 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
             // was already set, for example on a repeated "0106".
             if (mfReceivResponse) {
                 Message msg = new Message();
-                msg.what = 17;
+                msg.what = DEVICE_NOT_CONNECT;
                 msg.arg1 = 6;
                 mHandler.sendMessage(msg);
             }
             mfReceivResponse = true;
         } else if ("0103".equals(returnCode)) {
             Message msg = new Message();
-            msg.what = 22;
+            msg.what = MONITOR_0103;
             mHandler.sendMessage(msg);
         } else if ("0010".equals(returnCode)) {
             Message msg = new Message();
-            msg.what = 21;
+            msg.what = MONITOR_0010;
             mHandler.sendMessage(msg);
         } else if ("0102".equals(returnCode)) {
             Message msg = new Message();
-            msg.what = 19;
+            msg.what = NOT_LOGIN;
             mHandler.sendMessage(msg);
         } else if ("0011".equals(returnCode)) {
             // "0011" produces message 26 only for the diagnosis request. For other states it is
             // ignored.
             if (state == 3) {
                 Message msg = new Message();
-                msg.what = 26;
+                msg.what = HANDLER_MSG_MULTISESSION_FAIL;
                 mHandler.sendMessage(msg);
             }
         } else {
@@ -3892,14 +3890,14 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
             switch (state) {
             case 3:
                 Message msg_fail = new Message();
-                msg_fail.what = 23;
+                msg_fail.what = WIFI_DIAGNOSIS_FAIL;
                 mHandler.sendMessage(msg_fail);
                 break;
 
             default:
                 if (mfReceivResponse) {
                     Message msg = new Message();
-                    msg.what = 17;
+                    msg.what = DEVICE_NOT_CONNECT;
                     msg.arg1 = 6;
                     mHandler.sendMessage(msg);
                 }
@@ -4089,7 +4087,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				// Page 1 pairs with image 02 and page 2 with image 01 in every branch, so the
 				// image number does not follow the page number.
 				case 1:
-					if(curOption == 0)
+					if(curOption == OPTION_FRONT)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide01_fl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_por);
@@ -4098,7 +4096,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 					break;
 
 				case 2: 
-					if(curOption == 0)
+					if(curOption == OPTION_FRONT)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide02_fl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_por);
@@ -4106,7 +4104,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 					break;
 
 				case 3:
-					if(curOption == 0)
+					if(curOption == OPTION_FRONT)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide03_fl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_03_por);
@@ -4124,17 +4122,17 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 					case 1:
 						// The option checks are separate ifs rather than else-ifs. Since curOption
 						// holds one value, at most one of them runs.
-						if(curOption == 0)
+						if(curOption == OPTION_FRONT)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide01_fl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_sp);
 						}
-						if(curOption == 1)
+						if(curOption == OPTION_TOP_LOADER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide01_tl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_sp);
 						}
-						if(curOption == 2)
+						if(curOption == OPTION_DRYER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide01_dryer_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_sp);
@@ -4143,17 +4141,17 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						break;
 
 					case 2: 
-						if(curOption == 0)
+						if(curOption == OPTION_FRONT)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide02_fl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_sp);
 						}
-						if(curOption == 1)
+						if(curOption == OPTION_TOP_LOADER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide02_tl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_sp);
 						}
-						if(curOption == 2)
+						if(curOption == OPTION_DRYER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide02_dryer_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_sp);
@@ -4162,19 +4160,19 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						break;
 
 					case 3:
-						if(curOption == 0)
+						if(curOption == OPTION_FRONT)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide03_fl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_03_sp);
 						}
-						if(curOption == 1)
+						if(curOption == OPTION_TOP_LOADER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide03_tl_new);
 							// On page 3 the image is chosen per option, not just per country, so
 							// tl uses image 05 here while fl uses 03.
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_05_sp);
 						}
-						if(curOption == 2)
+						if(curOption == OPTION_DRYER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide03_dryer_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_06_sp);
@@ -4191,17 +4189,17 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				switch(cur)
 				{
 					case 1:
-						if(curOption == 0)
+						if(curOption == OPTION_FRONT)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide01_fl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_ja);
 						}
-						if(curOption == 1)
+						if(curOption == OPTION_TOP_LOADER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide01_tl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_ja);
 						}
-						if(curOption == 2)
+						if(curOption == OPTION_DRYER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide01_dryer_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_ja);
@@ -4210,17 +4208,17 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						break;
 
 					case 2: 
-						if(curOption == 0)
+						if(curOption == OPTION_FRONT)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide02_fl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_ja);
 						}
-						if(curOption == 1)
+						if(curOption == OPTION_TOP_LOADER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide02_tl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_ja);
 						}
-						if(curOption == 2)
+						if(curOption == OPTION_DRYER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide02_dryer_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_ja);
@@ -4229,17 +4227,17 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 						break;
 
 					case 3:
-						if(curOption == 0)
+						if(curOption == OPTION_FRONT)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide03_fl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_03_ja);
 						}
-						if(curOption == 1)
+						if(curOption == OPTION_TOP_LOADER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide03_tl_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_03_ja);
 						}
-						if(curOption == 2)
+						if(curOption == OPTION_DRYER)
 						{
 							mTextGuide.setText(R.string.diagnosis_guide03_dryer_new);
 							mGuideImage.setImageResource(R.drawable.smart_check_main_img_03_ja);
@@ -4256,27 +4254,27 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			switch(cur)
 			{
 				case 1:
-					if(curOption == 0)
+					if(curOption == OPTION_FRONT)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide01_fl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_en);
 					}
-					if(curOption == 1)
+					if(curOption == OPTION_TOP_LOADER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide01_tl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_en);
 					}
-					if(curOption == 2)
+					if(curOption == OPTION_DRYER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide01_dryer_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_en);
 					}
-					if(curOption == 4)
+					if(curOption == OPTION_DISHWASHER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide01_dishwasher);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_en);
 					}					
-					if(curOption == 7)
+					if(curOption == OPTION_STYLER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide01_styler_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_02_en);
@@ -4285,29 +4283,29 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 					break;
 
 				case 2: 
-					if(curOption == 0)
+					if(curOption == OPTION_FRONT)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide02_fl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_en);
 					}
-					if(curOption == 1)
+					if(curOption == OPTION_TOP_LOADER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide02_tl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_en);
 					}
-					if(curOption == 2)
+					if(curOption == OPTION_DRYER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide02_dryer_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_en);
 					}
-					if(curOption == 4)
+					if(curOption == OPTION_DISHWASHER)
 					{
 						// Option 4 on page 2 shows guide03_dishwasher, and on page 3
 						// guide05_dishwasher, so the string numbers do not track the page here.
 						mTextGuide.setText(R.string.diagnosis_guide03_dishwasher);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_en);
 					}						
-					if(curOption == 7)
+					if(curOption == OPTION_STYLER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide02_styler_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_01_en);
@@ -4316,27 +4314,27 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 					break;
 
 				case 3:
-					if(curOption == 0)
+					if(curOption == OPTION_FRONT)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide03_fl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_03_en);
 					}
-					if(curOption == 1)
+					if(curOption == OPTION_TOP_LOADER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide03_tl_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_05_en);
 					}
-					if(curOption == 2)
+					if(curOption == OPTION_DRYER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide03_dryer_new);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_dryer_en);
 					}
-					if(curOption == 4)
+					if(curOption == OPTION_DISHWASHER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide05_dishwasher);
 						mGuideImage.setImageResource(R.drawable.smart_check_main_img_dishwasher_en);
 					}					
-					if(curOption == 7)
+					if(curOption == OPTION_STYLER)
 					{
 						mTextGuide.setText(R.string.diagnosis_guide03_styler_new);
 						// Option 7 on page 3 uses an image with no country suffix, unlike the
@@ -6193,7 +6191,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 							param[8] = 1;
 							param[9] = 1;
 						}
-						if (curOption == 2) {
+						if (curOption == OPTION_DRYER) {
 							ret4p[0] = 1;
 							ret4p[1] = 2;
 							ret4p[2] = 3;
@@ -6463,7 +6461,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                 Log.e("Tamsin", e.toString());
 
                 Message msg = new Message( );
-                msg.what = 11;
+                msg.what = NETWORK_ERROR;
                 mHandler.sendMessage(msg);
 
                 return;
@@ -6501,25 +6499,25 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
             if( "0002".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 12;
+                msg.what = ID_PASSWORD_NOTHING;
                 mHandler.sendMessage(msg);
             }
             else if( "0004".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 13;
+                msg.what = SECOND_LOGIN;
                 mHandler.sendMessage(msg);
             }
             else if( "0201".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 14;
+                msg.what = ID_FAIL;
                 mHandler.sendMessage(msg);
             }
             else if( "0202".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 15;
+                msg.what = PASSWORD_FAIL;
                 mHandler.sendMessage(msg);
             }
             else if( "0101".equals( mReturnCd ) )
@@ -6528,32 +6526,32 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                     mNotHaveDeviceStatus = 1;
 
                 Message msg = new Message( );
-                msg.what = 16;
+                msg.what = NOT_HAVE_DEVICE;
                 mHandler.sendMessage(msg);
 
             }
             else if( "0106".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 17;
+                msg.what = DEVICE_NOT_CONNECT;
                 mHandler.sendMessage(msg);
             }
             else if( "0000".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 18;
+                msg.what = HANDLER_LOGIN_SUCCESS;
                 mHandler.sendMessage(msg);
             }
             else if( "0208".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 34;
+                msg.what = HANDLER_LOGIN_ADMIT;
                 mHandler.sendMessage(msg);
             }
             else
             {
                 Message msg = new Message( );
-                msg.what = 35;
+                msg.what = UNKNOWN_ERROR;
                 mHandler.sendMessage(msg);
             }
 
@@ -6583,7 +6581,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                 Log.e("Tamsin", "Login Network Error");
 
 	            Message msg = new Message( );
-                msg.what = 11;
+                msg.what = NETWORK_ERROR;
                 mHandler.sendMessage(msg);
 
                 return;
@@ -6621,25 +6619,25 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
             if( "0002".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 12;
+                msg.what = ID_PASSWORD_NOTHING;
                 mHandler.sendMessage(msg);
             }
             else if( "0004".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 13;
+                msg.what = SECOND_LOGIN;
                 mHandler.sendMessage(msg);
             }
             else if( "0201".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 14;
+                msg.what = ID_FAIL;
                 mHandler.sendMessage(msg);
             }
             else if( "0202".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 15;
+                msg.what = PASSWORD_FAIL;
                 mHandler.sendMessage(msg);
             }
             else if( "0101".equals( mReturnCd ) )
@@ -6648,32 +6646,32 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 	                mNotHaveDeviceStatus = 1;
 
 	            Message msg = new Message( );
-                msg.what = 16;
+                msg.what = NOT_HAVE_DEVICE;
                 mHandler.sendMessage(msg);
 
             }
             else if( "0106".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 17;
+                msg.what = DEVICE_NOT_CONNECT;
                 mHandler.sendMessage(msg);
             }
             else if( "0000".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 18;
+                msg.what = HANDLER_LOGIN_SUCCESS;
                 mHandler.sendMessage(msg);
             }
             else if( "0208".equals( mReturnCd ) )
             {
                 Message msg = new Message( );
-                msg.what = 34;
+                msg.what = HANDLER_LOGIN_ADMIT;
                 mHandler.sendMessage(msg);
             }
             else
             {
                 Message msg = new Message( );
-                msg.what = 35;
+                msg.what = UNKNOWN_ERROR;
                 mHandler.sendMessage(msg);
             }
 
@@ -6742,7 +6740,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                 Log.e("Exception : WifiDiagnosisThread", e.toString());
 
                 Message msg = new Message( );
-                msg.what = 23;
+                msg.what = WIFI_DIAGNOSIS_FAIL;
                 mHandler.sendMessage(msg);
             }
         }
