@@ -257,8 +257,6 @@ public class DmXmlParser {
 					}
 					list.add(de);
 				}
-
-				ArrayList<DmEntity> temp = (ArrayList<DmEntity>)list;
 			}else{	// item 데이터 없음
 				System.out.println("Item 데이터 없음");
 				de = new DmEntity();
@@ -277,8 +275,6 @@ public class DmXmlParser {
 				de.setClauseReAgree(clauseReAgree);
 
 				list.add(de);
-
-				ArrayList<DmEntity> temp = (ArrayList<DmEntity>)list;
 			}
 		}catch(RuntimeException e){
 			throw e;
