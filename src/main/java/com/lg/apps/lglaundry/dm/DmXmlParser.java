@@ -294,17 +294,17 @@ public class DmXmlParser {
 		int listsize = nlList1.getLength();
 
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
-		nVlaue = (Node) nlList.item(0);
+		nVlaue = nlList.item(0);
 
 		// with two courseName entries, the last one wins
 		if(sTag.equals("courseName") && listsize == 2){
 			for(int j = 0 ; j < 2 ; j++){
 				NodeList nlList2 = eElement.getElementsByTagName(sTag).item(j).getChildNodes();
-				nVlaue = (Node) nlList2.item(0);
+				nVlaue = nlList2.item(0);
 			}
 		}else {
 			nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
-			nVlaue = (Node) nlList.item(0);
+			nVlaue = nlList.item(0);
 		}
 		rsValue = nVlaue.getNodeValue();
 		

@@ -383,7 +383,7 @@ public class JsonService extends Activity {
 				if (tcpSslYn.equals("Y")) {
 					logD(TAG, " create SSLSocket");
 					factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
-					nSocket = (SSLSocket) factory.createSocket();
+					nSocket = factory.createSocket();
 					// The appliance's certificate must name the host it is reached at.
 					SSLParameters params = ((SSLSocket) nSocket).getSSLParameters();
 					params.setEndpointIdentificationAlgorithm("HTTPS");
