@@ -209,7 +209,7 @@ public class SessionKeep extends JsonService
 	{
 		Log.e(TAG,"SessionThread::SendRTISessionDelay +++++ ");
 		// Command 13 is the number parseJson treats as the session reply.
-		sendDataToNetwork(13, null, null);  	
+		sendDataToNetwork(CMD_SESSION, null, null);  	
 	}
 	
 
@@ -247,7 +247,7 @@ public class SessionKeep extends JsonService
 
 			// True only for a success code on command 13; a JSONException leaves cmd at 0, so the
 			// result is false.
-			if (ResultCode.SUCCESS.equals(sReturnCode) && cmd == 13)
+			if (ResultCode.SUCCESS.equals(sReturnCode) && cmd == CMD_SESSION)
 			{
 				logD(TAG, "SessionThread::parseJson : cmd = CMD_SESSION ..... ");
 
