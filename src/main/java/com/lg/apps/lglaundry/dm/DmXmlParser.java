@@ -257,8 +257,6 @@ public class DmXmlParser {
 					}
 					list.add(de);
 				}
-
-				ArrayList<DmEntity> temp = (ArrayList<DmEntity>)list;
 			}else{	// item 데이터 없음
 				System.out.println("Item 데이터 없음");
 				de = new DmEntity();
@@ -277,8 +275,6 @@ public class DmXmlParser {
 				de.setClauseReAgree(clauseReAgree);
 
 				list.add(de);
-
-				ArrayList<DmEntity> temp = (ArrayList<DmEntity>)list;
 			}
 		}catch(RuntimeException e){
 			throw e;
@@ -298,17 +294,17 @@ public class DmXmlParser {
 		int listsize = nlList1.getLength();
 
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
-		nVlaue = (Node) nlList.item(0);
+		nVlaue = nlList.item(0);
 
 		// with two courseName entries, the last one wins
 		if(sTag.equals("courseName") && listsize == 2){
 			for(int j = 0 ; j < 2 ; j++){
 				NodeList nlList2 = eElement.getElementsByTagName(sTag).item(j).getChildNodes();
-				nVlaue = (Node) nlList2.item(0);
+				nVlaue = nlList2.item(0);
 			}
 		}else {
 			nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
-			nVlaue = (Node) nlList.item(0);
+			nVlaue = nlList.item(0);
 		}
 		rsValue = nVlaue.getNodeValue();
 		
