@@ -688,7 +688,7 @@ public class AccountManager {
 	public ServerResponse findPassword(String cntryCode, String emailId, String email){
 		// Unlike the listener overload, this one sends the fields as a JSON document with a JSON
 		// content type. The endpoint and field names are the same.
-		ServerResponse resultCode = null;
+		ServerResponse serverResponse = null;
 		
 		try {
 			JSONObject params = new JSONObject();
@@ -729,7 +729,7 @@ public class AccountManager {
 					try {
 						// The mapped body is returned for any code, including failures; callers
 						// must check the code themselves.
-						resultCode = om.readValue(jsonBody.toString(), ServerResponse.class);
+						serverResponse = om.readValue(jsonBody.toString(), ServerResponse.class);
 					} catch (JsonParseException e) {
 						e.printStackTrace();
 					} catch (JsonMappingException e) {
@@ -751,7 +751,7 @@ public class AccountManager {
 			e.printStackTrace();
 		}
 		
-		return resultCode;
+		return serverResponse;
 	}
 	
 	

@@ -54,8 +54,8 @@ public class Parser {
                 }
             } else {
                 if (!jsonObject.isNull("Header")) {
-                    JSONObject body = jsonObject.getJSONObject("Header");
-                    return body.getString(key);
+                    JSONObject header = jsonObject.getJSONObject("Header");
+                    return header.getString(key);
                 }
             }
         } catch (JSONException je) {

@@ -44,9 +44,9 @@ public class LoginThread extends Thread {
         String response_string = null;
         String session_id = null;
 
-        SmartHomeSharedPreference mPref = SmartHomeSharedPreference.getInstance(null);
-        String url = mPref.getSmartHomeServerUrl();
-        int port = mPref.getSmartHomeServerPort();
+        SmartHomeSharedPreference pref = SmartHomeSharedPreference.getInstance(null);
+        String url = pref.getSmartHomeServerUrl();
+        int port = pref.getSmartHomeServerPort();
 
         try {
             HttpResponse response = null;

@@ -208,9 +208,9 @@ public class RtiReadThread extends Thread
 						        String cmdWid = Utils.getCmdWorkId(responseMessage);
 						        
 								try{
-									IRtiServiceListener mListener = this.getListener(cmdWid);
-									if(mListener!=null){
-										mListener.onResult(nRet, arrRetData);
+									IRtiServiceListener listener = this.getListener(cmdWid);
+									if(listener!=null){
+										listener.onResult(nRet, arrRetData);
 									}
 
 								} catch (RemoteException re){

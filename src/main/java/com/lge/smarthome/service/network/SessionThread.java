@@ -40,9 +40,9 @@ public class SessionThread extends Thread
 	}
 	
 	private void reqOpenApiSession(){		
-		SmartHomeSharedPreference mPref = SmartHomeSharedPreference.getInstance(null);
-		String url= mPref.getSmartHomeServerUrl();
-		int port = mPref.getSmartHomeServerPort();
+		SmartHomeSharedPreference pref = SmartHomeSharedPreference.getInstance(null);
+		String url= pref.getSmartHomeServerUrl();
+		int port = pref.getSmartHomeServerPort();
 
 		try{
 			URI uri = URIUtils.createURI("https", url, port, "/lgehadm/api/User/SessionReqSvc", null, null);
