@@ -7,11 +7,11 @@ public class SmartHomeSharedPreference {
 
     private static final String PREFERENCES_NAME = "smarthome.server.shared_preferences";
 
-    private static SmartHomeSharedPreference mPreferences;
+    private static SmartHomeSharedPreference sInstance;
     private SharedPreferences mPref;
     private SharedPreferences.Editor mEditor;
 
-    private static final String PREFERENCE_SMART_HOME_SERVER_URL_SET = "smart_home_server_url";
+    private static final String PREFERENCE_SMART_HOME_SERVER_URL = "smart_home_server_url";
     private static final String PREFERENCE_SMART_HOME_SERVER_PORT = "smart_home_server_port";
 
     private static final String DEFAULT_SMART_HOME_SERVER_URL = "na-real.example";
@@ -23,15 +23,15 @@ public class SmartHomeSharedPreference {
     }
 
     public static SmartHomeSharedPreference getInstance(Context context) {
-        if (mPreferences == null) {
-            mPreferences = new SmartHomeSharedPreference(context);
+        if (sInstance == null) {
+            sInstance = new SmartHomeSharedPreference(context);
         }
 
-        return mPreferences;
+        return sInstance;
     }
 
     public boolean setSmartHomeServerUrl(String url) {
-        mEditor.putString(PREFERENCE_SMART_HOME_SERVER_URL_SET, url);
+        mEditor.putString(PREFERENCE_SMART_HOME_SERVER_URL, url);
         return mEditor.commit();
     }
 
@@ -41,7 +41,7 @@ public class SmartHomeSharedPreference {
     }
 
     public String getSmartHomeServerUrl() {
-        return mPref.getString(PREFERENCE_SMART_HOME_SERVER_URL_SET, DEFAULT_SMART_HOME_SERVER_URL);
+        return mPref.getString(PREFERENCE_SMART_HOME_SERVER_URL, DEFAULT_SMART_HOME_SERVER_URL);
     }
 
     public int getSmartHomeServerPort() {
