@@ -2,6 +2,8 @@ package com.lge.smarthome.common.device;
 
 import android.util.Log;
 
+import com.lge.smarthome.common.util.CommonConstant;
+
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -115,13 +117,13 @@ public class DeviceListGenerator {
 
 							// Type codes 101, 201, 202 and 301 select the subclass. Items with any
 							// other code, or none, are left out.
-							if ("101".equals(deviceType)) {
+							if (CommonConstant.DEVICE_TYPE_REFRIGERATOR.equals(deviceType)) {
 								device = new Refrigerator(deviceId, modelName, registeredDate, alias); 
-							} else if ("201".equals(deviceType)) {
+							} else if (CommonConstant.DEVICE_TYPE_WASHER.equals(deviceType)) {
 								device = new Washer(deviceId, modelName, registeredDate, alias); 
-							} else if ("202".equals(deviceType)) {
+							} else if (CommonConstant.DEVICE_TYPE_DRYER.equals(deviceType)) {
 								device = new Dryer(deviceId, modelName, registeredDate, alias);
-							} else if ("301".equals(deviceType)) {
+							} else if (CommonConstant.DEVICE_TYPE_OVEN.equals(deviceType)) {
 								device = new Oven(deviceId, modelName, registeredDate, alias);
 							} else {
 								device = null; 

@@ -1,5 +1,6 @@
 package com.lge.smarthome.common.device;
 
+import com.lge.smarthome.common.util.CommonConstant;
 import com.lge.smarthome.common.util.Logger;
 
 import java.io.IOException;
@@ -40,7 +41,7 @@ public class Dryer extends Device {
 
 	@Override
 	public String getDeviceType() {
-		return "202";
+		return CommonConstant.DEVICE_TYPE_DRYER;
 	}
 
 	@Override

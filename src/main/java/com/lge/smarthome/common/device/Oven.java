@@ -1,5 +1,7 @@
 package com.lge.smarthome.common.device;
 
+import com.lge.smarthome.common.util.CommonConstant;
+
 /**
  * Type 301. update ignores its input and getValue always returns null.
  */
@@ -23,7 +25,7 @@ public class Oven extends Device {
 
 	@Override
 	public String getDeviceType() {
-		return "301";
+		return CommonConstant.DEVICE_TYPE_OVEN;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.lge.smarthome.common.device;
 
+import com.lge.smarthome.common.util.CommonConstant;
+
 /**
  * Type 101. update ignores its input and getValue always returns null for every key.
  */
@@ -23,7 +25,7 @@ public class Refrigerator extends Device {
 
 	@Override
 	public String getDeviceType() {
-		return "101";
+		return CommonConstant.DEVICE_TYPE_REFRIGERATOR;
 	}
 
 	@Override

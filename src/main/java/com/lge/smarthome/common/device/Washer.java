@@ -1,5 +1,7 @@
 package com.lge.smarthome.common.device;
 
+import com.lge.smarthome.common.util.CommonConstant;
+
 import java.io.StringReader;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -35,7 +37,7 @@ public class Washer extends Device {
 	public String getDeviceType() {
 		// The type code is the same for every washer, whatever model name or alias it was built
 		// with.
-		return "201";
+		return CommonConstant.DEVICE_TYPE_WASHER;
 	}
 
 	@Override

@@ -162,7 +162,7 @@ public class AccountManager {
 	 * is the raw body of either a 200 or an error reply, or empty if none was read.
 	 */
 	public void checkExistAccount(String emailID, String countryCode, CommonAccountListener l){
-		int resultCode = -1;
+		int resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_FAIL;
 		String responseMessage = "";
 		List<NameValuePair> params =  new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("cntryCode", countryCode));
@@ -205,7 +205,7 @@ public class AccountManager {
 					Logger.i(TAG, "processCheckExistAccount() - code : "+code+" / message : "+message);
 					
 					if(code.contentEquals("shs.0000")){
-						resultCode = 0;
+						resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_SUCCESS;
 					}
 				}
 			}else{
@@ -230,7 +230,7 @@ public class AccountManager {
 			String secondEmailID, String phone, String countryCode, String gmt, ArrayList<String> clsVers,
 			ArrayList<String> clsLangs, ArrayList<String> clsTypes, CommonAccountListener l){
 		
-		int resultCode = -1;
+		int resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_FAIL;
 		String responseMessage = "";
 		List<NameValuePair> params =  new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mbrId", emailID));
@@ -271,7 +271,7 @@ public class AccountManager {
 					JSONObject jsonBody = rootObj.getJSONObject("body");
 					String code = (String)jsonBody.get("code");
 					if(code.contentEquals("shs.0000")){
-						resultCode = 0;
+						resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_SUCCESS;
 					}
 					Logger.i(TAG, "createAccount() - code : "+code+" / message : "+jsonBody.get("message"));
 				}
@@ -290,7 +290,7 @@ public class AccountManager {
 	 * same endpoint but returns the parsed body instead of a result code.
 	 */
 	public void findEmailID(String secondEmailID, String countryCode, CommonAccountListener l){
-		int resultCode = -1;
+		int resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_FAIL;
 		String responseMessage = "";
 		List<NameValuePair> params =  new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("cntryCode", countryCode));
@@ -325,7 +325,7 @@ public class AccountManager {
 					String code = (String)jsonBody.get("code");
 					String message = (String)jsonBody.get("message");
 					if(code.contentEquals("shs.0000")){
-						resultCode = 0;
+						resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_SUCCESS;
 					}
 					Logger.i(TAG, "findEmailID() - code : "+code+" / message : "+message);
 				}
@@ -348,7 +348,7 @@ public class AccountManager {
 	}
 	
 	public void findPassword(String emailID, String secondEmailID, String countryCode, CommonAccountListener l){
-		int resultCode = -1;
+		int resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_FAIL;
 		String responseMessage = "";
 		List<NameValuePair> params =  new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mbrId", emailID));
@@ -385,7 +385,7 @@ public class AccountManager {
 					String message = (String)jsonBody.get("message");
 					
 					if(code.contentEquals("shs.0000")){
-						resultCode = 0;
+						resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_SUCCESS;
 					}
 					Logger.i(TAG, "findPassword() - code : "+code+" / message : "+message);
 				}
@@ -408,7 +408,7 @@ public class AccountManager {
 	}
 
 	public void getTerms(String type, String countryCode, String language, CommonAccountListener l){
-		int resultCode = -1;
+		int resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_FAIL;
 		String responseMessage = "";
 		List<NameValuePair> params =  new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("cntryCode", countryCode));
@@ -450,7 +450,7 @@ public class AccountManager {
 					String message = (String)jsonBody.get("message");
 					
 					if(code.contentEquals("shs.0000")){
-						resultCode = 0;
+						resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_SUCCESS;
 					}
 					Logger.i(TAG, "getTerms() - code : "+code+" / message : "+message);
 				}
@@ -478,7 +478,7 @@ public class AccountManager {
 		
 		// The current password (mbrPwd) and newMbrPwd go in one request. Sending them as a form
 		// body keeps them out of the logged URI.
-		int resultCode = -1;
+		int resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_FAIL;
 		String responseMessage = "";
 		List<NameValuePair> params =  new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mbrId", emailID));
@@ -525,7 +525,7 @@ public class AccountManager {
 					String message = (String)jsonBody.get("message");
 					
 					if(code.contentEquals("shs.0000")){
-						resultCode = 0;
+						resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_SUCCESS;
 					}
 					Logger.i(TAG, "subscribeService() - code : "+code+" / message : "+message);
 				}
@@ -548,7 +548,7 @@ public class AccountManager {
 	}
 	
 	public void sendAuthMail(String countryCode, String emailID, CommonAccountListener l){
-		int resultCode = -1;
+		int resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_FAIL;
 		String responseMessage = "";
 		List<NameValuePair> params =  new ArrayList<NameValuePair>();
 		// Form-encoded POST like the listener findPassword, but sent to the constant host rather
@@ -585,7 +585,7 @@ public class AccountManager {
 					String message = (String)jsonBody.get("message");
 					
 					if(code.contentEquals("shs.0000")){
-						resultCode = 0;
+						resultCode = CommonAccountListener.ACCOUNT_PROCESS_STATUS_SUCCESS;
 					}
 					Logger.i(TAG, "sendAuthMail() - code : "+code+" / message : "+message);
 				}

@@ -15,6 +15,7 @@ import java.net.URI;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.utils.URIUtils;
@@ -114,7 +115,7 @@ public class LoginThread extends Thread {
                     DeviceManager.instance().makeup(response_string);
                 }
             } else {
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     SessionManager.instance().setSession(null);
                     SessionManager.instance().setUserId(null);
                     SessionManager.instance().setPassword(null);

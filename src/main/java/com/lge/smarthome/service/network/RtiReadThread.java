@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import com.lge.smarthome.common.device.Device;
 import com.lge.smarthome.service.IRtiServiceListener;
+import com.lge.smarthome.service.constants.Constants;
 import com.lge.smarthome.service.utils.Logger;
 import com.lge.smarthome.service.utils.Utils;
 
@@ -105,7 +106,7 @@ public class RtiReadThread extends Thread
 	protected void checkSocketAvailable(IRtiServiceListener listener){
 		if(mTcpSocket!=null && mTcpSocket.isConnected()){
 			try{
-				listener.onRegister(0);
+				listener.onRegister(Constants.RESULT_OK);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -240,7 +241,7 @@ public class RtiReadThread extends Thread
 		else{
 			Logger.i(TAG, "socket is null");
 			try{
-				mListener.onRegister(-1);
+				mListener.onRegister(Constants.RESULT_FAIL);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
