@@ -131,7 +131,7 @@ public class RtiProcessor {
                     .toArray(new Device[0]);
 
             for (int i = 0; i < deviceList.length; i++) {
-                RtiReadThread thread = (RtiReadThread) mReadThreadList
+                RtiReadThread thread = mReadThreadList
                         .get(deviceList[i]);
                 thread.close();
             }
