@@ -178,9 +178,7 @@ public class Logger {
             }
             
             if (sFileName != null) {
-                String fileName = sFileName;
-                
-                File saveFile = new File(filePath + "/" + fileName);
+                File saveFile = new File(filePath + "/" + sFileName);
                 FileOutputStream stream = null;
                 try {
                     String line = "[" + getCurrentTime() + " " + mTitle + "/" + logLevel + " " + tag

@@ -135,8 +135,7 @@ public class RtiReadThread extends Thread
 	     	System.arraycopy(msg, 0, sendMessage, 4, msg.length);  
 	     	
 	     	ByteBuffer byteBuf = ByteBuffer.allocate(4);  
-	     	int msgLen = msg.length;
-	     	byteBuf.putInt(msgLen);  
+	     	byteBuf.putInt(msg.length);  
 	     	System.arraycopy(byteBuf.array(), 0, sendMessage, 0, 4);
 			
 			mTcpSocket.getOutputStream().write(sendMessage);

@@ -121,11 +121,7 @@ public class Logger {
 			return;
 		}
 		
-		String fileName = sFileName; 
-
-		
-		
-		File saveFile = new File(filePath + "/" + fileName);
+		File saveFile = new File(filePath + "/" + sFileName);
 
 		FileOutputStream stream = null;
 
