@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** The rules the smart-home jobs rest on: reading RTI JSON, the device list of a login reply, a dryer's update, the buffer dump. */
+/** The rules the smart-home service and account client rest on: reading RTI JSON, the device list of a login reply, a dryer's update, the buffer dump. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeRulesTest {
 
