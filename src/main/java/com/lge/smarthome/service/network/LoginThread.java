@@ -15,6 +15,7 @@ import java.net.URI;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.utils.URIUtils;
@@ -44,9 +45,9 @@ public class LoginThread extends Thread {
         String response_string = null;
         String session_id = null;
 
-        SmartHomeSharedPreference mPref = SmartHomeSharedPreference.getInstance(null);
-        String url = mPref.getSmartHomeServerUrl();
-        int port = mPref.getSmartHomeServerPort();
+        SmartHomeSharedPreference pref = SmartHomeSharedPreference.getInstance(null);
+        String url = pref.getSmartHomeServerUrl();
+        int port = pref.getSmartHomeServerPort();
 
         try {
             HttpResponse response = null;
@@ -114,7 +115,7 @@ public class LoginThread extends Thread {
                     DeviceManager.instance().makeup(response_string);
                 }
             } else {
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     SessionManager.instance().setSession(null);
                     SessionManager.instance().setUserId(null);
                     SessionManager.instance().setPassword(null);

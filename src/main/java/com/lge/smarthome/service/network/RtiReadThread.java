@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import com.lge.smarthome.common.device.Device;
 import com.lge.smarthome.service.IRtiServiceListener;
+import com.lge.smarthome.service.constants.Constants;
 import com.lge.smarthome.service.utils.Logger;
 import com.lge.smarthome.service.utils.Utils;
 
@@ -105,7 +106,7 @@ public class RtiReadThread extends Thread
 	protected void checkSocketAvailable(IRtiServiceListener listener){
 		if(mTcpSocket!=null && mTcpSocket.isConnected()){
 			try{
-				listener.onRegister(0);
+				listener.onRegister(Constants.RESULT_OK);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
@@ -134,8 +135,7 @@ public class RtiReadThread extends Thread
 	     	System.arraycopy(msg, 0, sendMessage, 4, msg.length);  
 	     	
 	     	ByteBuffer byteBuf = ByteBuffer.allocate(4);  
-	     	int msgLen = msg.length;
-	     	byteBuf.putInt(msgLen);  
+	     	byteBuf.putInt(msg.length);  
 	     	System.arraycopy(byteBuf.array(), 0, sendMessage, 0, 4);
 			
 			mTcpSocket.getOutputStream().write(sendMessage);
@@ -208,9 +208,9 @@ public class RtiReadThread extends Thread
 						        String cmdWid = Utils.getCmdWorkId(responseMessage);
 						        
 								try{
-									IRtiServiceListener mListener = this.getListener(cmdWid);
-									if(mListener!=null){
-										mListener.onResult(nRet, arrRetData);
+									IRtiServiceListener listener = this.getListener(cmdWid);
+									if(listener!=null){
+										listener.onResult(nRet, arrRetData);
 									}
 
 								} catch (RemoteException re){
@@ -240,7 +240,7 @@ public class RtiReadThread extends Thread
 		else{
 			Logger.i(TAG, "socket is null");
 			try{
-				mListener.onRegister(-1);
+				mListener.onRegister(Constants.RESULT_FAIL);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
