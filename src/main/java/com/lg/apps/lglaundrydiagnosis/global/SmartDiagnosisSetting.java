@@ -95,10 +95,10 @@ public class SmartDiagnosisSetting extends Activity {
    		String menuTextSub = "-";
     	try 
     	{
-			final PackageInfo i = getBaseContext().getPackageManager()
+			final PackageInfo packageInfo = getBaseContext().getPackageManager()
 					.getPackageInfo(getBaseContext().getPackageName(), 0);
 			menuTextSub = getString(R.string.txt_smart_settings_AppVersion_LG)
-					+ " " + i.versionName;
+					+ " " + packageInfo.versionName;
 		} 
     	catch (PackageManager.NameNotFoundException e) 
     	{
@@ -122,8 +122,8 @@ public class SmartDiagnosisSetting extends Activity {
 		}
    		
    		
-   		TextView ok_btn = (TextView)findViewById(R.id.smartdiagnosis_setting_TextView_Country_setting_info);
-		ok_btn.setOnClickListener(new View.OnClickListener() {
+   		TextView countrySetting = (TextView)findViewById(R.id.smartdiagnosis_setting_TextView_Country_setting_info);
+		countrySetting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The popup opens on the stored index, which must be a valid position in the

@@ -81,9 +81,9 @@ public class UserGuide extends Activity {
 	ListView mList;
 	TextView Message_new;
 	TextView UserGuideContents_new;
-	TextView mTextView01;
-	TextView mTextView02;
-	TextView mTextView03;
+	TextView mTextViewContents;
+	TextView mTextViewName;
+	TextView mTextViewCategory;
 	TextView mTextViewCount;
 	int curPage = -1;
 	/**
@@ -139,9 +139,9 @@ public class UserGuide extends Activity {
 		Message_new = (TextView)mMainView0.findViewById(R.id.Message_new);
 
 		// Contents find View
-		mTextView01 = (TextView)mMainView1.findViewById(R.id.UserGuideContents);
-		mTextView02 = (TextView)mMainView1.findViewById(R.id.UserGuideName);
-		mTextView03 = (TextView)mMainView1.findViewById(R.id.userguide_category);
+		mTextViewContents = (TextView)mMainView1.findViewById(R.id.UserGuideContents);
+		mTextViewName = (TextView)mMainView1.findViewById(R.id.UserGuideName);
+		mTextViewCategory = (TextView)mMainView1.findViewById(R.id.userguide_category);
 		mTextViewCount = (TextView)mMainView1.findViewById(R.id.textView1);
 		
 		Intent i = getIntent();
@@ -162,20 +162,20 @@ public class UserGuide extends Activity {
 				}else{
 					switch (mUserguideCategory) {
 					default:
-						mTextView02.setText(DiagnosisUserGuideMenuArray[--mPos]);
-						mTextView01.setText(DiagnosisUserGuideArray[mPos]);
+						mTextViewName.setText(DiagnosisUserGuideMenuArray[--mPos]);
+						mTextViewContents.setText(DiagnosisUserGuideArray[mPos]);
 						break;
 					case 2:
-						mTextView02.setText(AccessUserGuideMenuArray[--mPos]);
-						mTextView01.setText(AccessUserGuideArray[mPos]);
+						mTextViewName.setText(AccessUserGuideMenuArray[--mPos]);
+						mTextViewContents.setText(AccessUserGuideArray[mPos]);
 						break;
 					case 3:
-						mTextView02.setText(AdaptUserGuideMenuArray[--mPos]);
-						mTextView01.setText(AdaptUserGuideArray[mPos]);
+						mTextViewName.setText(AdaptUserGuideMenuArray[--mPos]);
+						mTextViewContents.setText(AdaptUserGuideArray[mPos]);
 						break;
 					case 4:
-						mTextView02.setText(LaundryUserGuideMenuArray[--mPos]);
-						mTextView01.setText(LaundryUserGuideArray[mPos]);
+						mTextViewName.setText(LaundryUserGuideMenuArray[--mPos]);
+						mTextViewContents.setText(LaundryUserGuideArray[mPos]);
 						break;
 					}
 
@@ -196,14 +196,14 @@ public class UserGuide extends Activity {
 
 				switch (mUserguideCategory) {
 				case 1:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 
 					// Advances only while a next entry exists. The diagnosis list has 8 entries,
 					// so mPos stops at 7.
 					if(mPos+1 < DiagnosisUserGuideMenuArray.length){
 						Log.e(TAG, "ItemSelect pos  : " + mPos);
-						mTextView02.setText(DiagnosisUserGuideMenuArray[++mPos]);
-						mTextView01.setText(DiagnosisUserGuideArray[mPos]);
+						mTextViewName.setText(DiagnosisUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(DiagnosisUserGuideArray[mPos]);
 					}
 					if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
@@ -214,12 +214,12 @@ public class UserGuide extends Activity {
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
 					break;
 				case 2:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 
 					if(mPos+1 < AccessUserGuideMenuArray.length){
 						Log.e(TAG, "ItemSelect pos  : " + mPos);
-						mTextView02.setText(AccessUserGuideMenuArray[++mPos]);
-						mTextView01.setText(AccessUserGuideArray[mPos]);
+						mTextViewName.setText(AccessUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(AccessUserGuideArray[mPos]);
 					}
 					if(mPos+1 == AccessUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
@@ -230,12 +230,12 @@ public class UserGuide extends Activity {
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
 					break;
 				case 3:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					Log.e(TAG, "ItemSelect pos  : " + mPos);
 
 					if(mPos+1 < AdaptUserGuideMenuArray.length){
-						mTextView02.setText(AdaptUserGuideMenuArray[++mPos]);
-						mTextView01.setText(AdaptUserGuideArray[mPos]);
+						mTextViewName.setText(AdaptUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(AdaptUserGuideArray[mPos]);
 					}
 					if(mPos+1 == AdaptUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
@@ -246,12 +246,12 @@ public class UserGuide extends Activity {
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
 					break;
 				case 4:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					Log.e(TAG, "ItemSelect pos  : " + mPos);
 
 					if(mPos+1 < LaundryUserGuideMenuArray.length){
-						mTextView02.setText(LaundryUserGuideMenuArray[++mPos]);
-						mTextView01.setText(LaundryUserGuideArray[mPos]);
+						mTextViewName.setText(LaundryUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(LaundryUserGuideArray[mPos]);
 					}
 					if(mPos+1 == LaundryUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
@@ -262,12 +262,12 @@ public class UserGuide extends Activity {
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
 					break;
 				default:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					Log.e(TAG, "ItemSelect pos  : " + mPos);
 
 					if(mPos+1 < DiagnosisUserGuideMenuArray.length){
-						mTextView02.setText(DiagnosisUserGuideMenuArray[++mPos]);
-						mTextView01.setText(DiagnosisUserGuideArray[mPos]);
+						mTextViewName.setText(DiagnosisUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(DiagnosisUserGuideArray[mPos]);
 					}
 					if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
@@ -333,9 +333,9 @@ public class UserGuide extends Activity {
 						overridePendingTransition(0, 0);
 						return;
 					}else{
-						mTextView03.setText(getString(R.string.txt_title_user));
-						mTextView02.setText(DiagnosisUserGuideMenuArray[pos]);
-						mTextView01.setText(DiagnosisUserGuideArray[pos]);
+						mTextViewCategory.setText(getString(R.string.txt_title_user));
+						mTextViewName.setText(DiagnosisUserGuideMenuArray[pos]);
+						mTextViewContents.setText(DiagnosisUserGuideArray[pos]);
 
 						if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 							// 마지막 페이지 이면 다음 페이지 버튼 없애준다
@@ -346,30 +346,30 @@ public class UserGuide extends Activity {
 					}
 					break;
 				case 2:
-					mTextView03.setText(getString(R.string.txt_title_user));
-					mTextView02.setText(AccessUserGuideMenuArray[pos]);
-					mTextView01.setText(AccessUserGuideArray[pos]);
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
+					mTextViewName.setText(AccessUserGuideMenuArray[pos]);
+					mTextViewContents.setText(AccessUserGuideArray[pos]);
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
 						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
 					break;
 				case 3:
-					mTextView03.setText(getString(R.string.txt_title_user));
-					mTextView02.setText(AdaptUserGuideMenuArray[pos]);
-					mTextView01.setText(AdaptUserGuideArray[pos]);
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
+					mTextViewName.setText(AdaptUserGuideMenuArray[pos]);
+					mTextViewContents.setText(AdaptUserGuideArray[pos]);
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
 					break;
 				case 4:
-					mTextView03.setText(getString(R.string.txt_title_user));
-					mTextView02.setText(LaundryUserGuideMenuArray[pos]);
-					mTextView01.setText(LaundryUserGuideArray[pos]);
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
+					mTextViewName.setText(LaundryUserGuideMenuArray[pos]);
+					mTextViewContents.setText(LaundryUserGuideArray[pos]);
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
 					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
 					break;
 				default:
-					mTextView03.setText(getString(R.string.txt_title_user));
-					mTextView02.setText(DiagnosisUserGuideMenuArray[pos]);
-					mTextView01.setText(DiagnosisUserGuideArray[pos]);
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
+					mTextViewName.setText(DiagnosisUserGuideMenuArray[pos]);
+					mTextViewContents.setText(DiagnosisUserGuideArray[pos]);
 					break;
 				}
 
@@ -436,10 +436,10 @@ public class UserGuide extends Activity {
 					startActivity(intent);
 	        		break;
 	        	case R.id.btnTitleMissed:
-	        		Intent tent = new Intent(getBaseContext(),
+	        		Intent guideIntent = new Intent(getBaseContext(),
 							UserGuide.class);
-					tent.putExtra("userguide_category", 4);
-					startActivity(tent);
+					guideIntent.putExtra("userguide_category", 4);
+					startActivity(guideIntent);
 	        		break;
 	        default :
 	      break;
