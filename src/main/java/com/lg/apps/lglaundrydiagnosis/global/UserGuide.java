@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -149,7 +148,7 @@ public class UserGuide extends Activity {
 		// then use the diagnosis arrays, but MyAdapter.getCount returns 0, so the list is empty.
 		mUserguideCategory = i.getExtras().getInt("userguide_category");
 		
-		((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setOnClickListener(new View.OnClickListener(){
+		mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
 				
@@ -181,15 +180,15 @@ public class UserGuide extends Activity {
 
 				}
 				
-				((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
-				((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+				mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
+				mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 
 			}
 	
 		});
 		
 		// 다음 버튼 누를때 
-		((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setOnClickListener(new View.OnClickListener(){
+		mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
 				SwitchView(1);
@@ -207,11 +206,11 @@ public class UserGuide extends Activity {
 					}
 					if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 2:
 					mTextViewCategory.setText(getString(R.string.txt_title_user));
@@ -223,11 +222,11 @@ public class UserGuide extends Activity {
 					}
 					if(mPos+1 == AccessUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 3:
 					mTextViewCategory.setText(getString(R.string.txt_title_user));
@@ -239,11 +238,11 @@ public class UserGuide extends Activity {
 					}
 					if(mPos+1 == AdaptUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 4:
 					mTextViewCategory.setText(getString(R.string.txt_title_user));
@@ -255,11 +254,11 @@ public class UserGuide extends Activity {
 					}
 					if(mPos+1 == LaundryUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				default:
 					mTextViewCategory.setText(getString(R.string.txt_title_user));
@@ -271,11 +270,11 @@ public class UserGuide extends Activity {
 					}
 					if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				}
 
@@ -339,9 +338,9 @@ public class UserGuide extends Activity {
 
 						if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 							// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-							((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+							mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 						}else if(mPos == 0){
-							((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+							mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 						}
 					}
 					break;
@@ -349,22 +348,22 @@ public class UserGuide extends Activity {
 					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					mTextViewName.setText(AccessUserGuideMenuArray[pos]);
 					mTextViewContents.setText(AccessUserGuideArray[pos]);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 3:
 					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					mTextViewName.setText(AdaptUserGuideMenuArray[pos]);
 					mTextViewContents.setText(AdaptUserGuideArray[pos]);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 4:
 					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					mTextViewName.setText(LaundryUserGuideMenuArray[pos]);
 					mTextViewContents.setText(LaundryUserGuideArray[pos]);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				default:
 					mTextViewCategory.setText(getString(R.string.txt_title_user));
@@ -412,8 +411,8 @@ public class UserGuide extends Activity {
 					pageNow = page;
 					break;
 				case 1:
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 
 					mMainFrame.addView(mMainView1);
 					pageNow = page;
