@@ -508,21 +508,18 @@ public class UserGuide extends Activity {
 
 		@Override    
 		public View getView(int pos, View convertView, ViewGroup parent) { 
-			// Row numbers are 1-based: position 0 shows "1".
-			final int n = pos;
-
 			// Reuses a recycled row when the list supplies one.
 			if (convertView == null) {        
 				convertView = mInflater.inflate(_layout, parent, false); 
 			}     
-			View v = convertView; 
 
 			TextView mText = (TextView)convertView.findViewById(R.id.Message);              
 			TextView mTextnum = (TextView)convertView.findViewById(R.id.txtNumber);
 			
 			mText.setText(getItem(pos));
-			mTextnum.setText(Integer.toString(n+1));      
-			return v;
+			// Row numbers are 1-based: position 0 shows "1".
+			mTextnum.setText(Integer.toString(pos+1));      
+			return convertView;
 		}    
 	}
 	
