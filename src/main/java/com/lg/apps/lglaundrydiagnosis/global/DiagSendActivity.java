@@ -378,7 +378,7 @@ public class DiagSendActivity extends Activity implements View.OnClickListener {
 
 					// Only the return code "0000" counts as success; any other code becomes
 					// RESULT_ERR_ETC.
-					if (resultEntity.getReturnCd().equals("0000")) {
+					if (resultEntity.getReturnCd().equals(ResultCode.SUCCESS)) {
 						returnValue = RESULT_OK;
 					} else {
 						err_text = R.string.diag_send_etc_err;

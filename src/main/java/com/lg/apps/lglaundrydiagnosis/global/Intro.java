@@ -223,7 +223,7 @@ public class Intro extends Activity {
 
 		mHandler.removeMessages(300);
 		mHandler.removeMessages(400);
-		mHandler.removeMessages(50);
+		mHandler.removeMessages(PUSH_POPUP_CLOSE_AND_ADD_NOTI_HANDLER);
 
 		if(mPushCompletePopup != null)
 			mPushCompletePopup.dismiss();
@@ -252,7 +252,7 @@ public class Intro extends Activity {
 
 		mHandler.removeMessages(300);
 		mHandler.removeMessages(400);
-		mHandler.removeMessages(50);
+		mHandler.removeMessages(PUSH_POPUP_CLOSE_AND_ADD_NOTI_HANDLER);
 
 		super.onBackPressed();
 	}

@@ -51,7 +51,7 @@ public class SmartDiagnosisSetting extends Activity {
 		
 		// The country index is stored under the key "country" and read back with 0 as the default
 		// when unset.
-		settings = getSharedPreferences("country", 0);
+		settings = getSharedPreferences("country", MODE_PRIVATE);
 		editor = settings.edit();
 		
    		mLicenseInfoContents =  (LinearLayout)findViewById(R.id.LicenseInfoContents);

@@ -1,6 +1,7 @@
 package com.lge.android.smartdiagnosis.core;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
@@ -16,8 +17,8 @@ public class Recorder extends Thread {
 	public static final String TAG = Recorder.class.getSimpleName();
 
 	private static final int FREQUENCY = 8000;
-	private static final int CHANNEL = 2;  // CHANNEL_CONFIGURATION_MONO
-	private static final int ENCODING = 2; // ENCODING_PCM_16BIT
+	private static final int CHANNEL = AudioFormat.CHANNEL_CONFIGURATION_MONO;
+	private static final int ENCODING = AudioFormat.ENCODING_PCM_16BIT;
 
 	private static final int ERROR_MSG = -1;
 
