@@ -83,7 +83,7 @@ public class ScreensTest {
 		((ListView) countries.findViewById(R.id.listView1)).performItemClick(null, CountryData.Japan, 0);
 		countries.findViewById(R.id.btn_ok).performClick();
 		idle();
-		assertEquals(CountryData.Japan, context().getSharedPreferences("country", 0).getInt("country", -1));
+		assertEquals(CountryData.Japan, context().getSharedPreferences("country", Context.MODE_PRIVATE).getInt("country", -1));
 
 		// Japan has top loaders only
 		main = follow(settings, settings.findViewById(R.id.smartdiagnosis_setting_btnTitleHome), SmartDiagnosis.class);
@@ -187,14 +187,14 @@ public class ScreensTest {
 		Intent push = new Intent(context(), Intro.class).putExtra("PushMsgType", "0100").putExtra("PushMsgDev", "201")
 				.putExtra("PushMsgErrCode", "OE").putExtra("PushMsgTm_h", "1").putExtra("PushMsgTm_m", "20");
 		Intro intro = launch(push);
-		assertEquals("OLD", context().getSharedPreferences("LaundryPushSettings", 0).getString("NEW_DATA", null));
+		assertEquals("OLD", context().getSharedPreferences("LaundryPushSettings", Context.MODE_PRIVATE).getString("NEW_DATA", null));
 		assertNull(shadowOf(notices).getNotification(6000));
 		assertTrue(intro.isFinishing());
 
 		// a later launch reads the stored message, not the extras, which here name no type
 		launch(new Intent(context(), Intro.class).putExtra("PushMsgDev", "202"));
 		// the main menu opens with the stored device flag set
-		context().getSharedPreferences("LaundryPushSettings", 0).edit().putBoolean("DeiviceID", true).commit();
+		context().getSharedPreferences("LaundryPushSettings", Context.MODE_PRIVATE).edit().putBoolean("DeiviceID", true).commit();
 		assertTrue(mainMenu(CountryData.UK).findViewById(R.id.btnAudibleDiagnosis).isShown());
 	}
 
