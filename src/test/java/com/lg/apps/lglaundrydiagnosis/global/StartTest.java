@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start job. Run on its own (README), it is also the app's start command: it writes a PNG of
+ * Starting the app. Run on its own (README), it is also the app's start command: it writes a PNG of
  * each screen it reaches under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
