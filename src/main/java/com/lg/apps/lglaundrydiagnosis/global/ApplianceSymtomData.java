@@ -42,7 +42,7 @@ public class ApplianceSymtomData {
    * or SVC_CALL when it maps to 1000.
    */
   public int getIndex(int whatIs) {
-    int returnIndex = -1;
+    int returnIndex = NORMAL;
     for(int i=0; i<mLogic.length; i++) {
       if( mLogic[i] == whatIs ) {
         returnIndex = mIndex[i];
