@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,9 +80,9 @@ public class UserGuide extends Activity {
 	ListView mList;
 	TextView Message_new;
 	TextView UserGuideContents_new;
-	TextView mTextView01;
-	TextView mTextView02;
-	TextView mTextView03;
+	TextView mTextViewContents;
+	TextView mTextViewName;
+	TextView mTextViewCategory;
 	TextView mTextViewCount;
 	int curPage = -1;
 	/**
@@ -139,9 +138,9 @@ public class UserGuide extends Activity {
 		Message_new = (TextView)mMainView0.findViewById(R.id.Message_new);
 
 		// Contents find View
-		mTextView01 = (TextView)mMainView1.findViewById(R.id.UserGuideContents);
-		mTextView02 = (TextView)mMainView1.findViewById(R.id.UserGuideName);
-		mTextView03 = (TextView)mMainView1.findViewById(R.id.userguide_category);
+		mTextViewContents = (TextView)mMainView1.findViewById(R.id.UserGuideContents);
+		mTextViewName = (TextView)mMainView1.findViewById(R.id.UserGuideName);
+		mTextViewCategory = (TextView)mMainView1.findViewById(R.id.userguide_category);
 		mTextViewCount = (TextView)mMainView1.findViewById(R.id.textView1);
 		
 		Intent i = getIntent();
@@ -149,7 +148,7 @@ public class UserGuide extends Activity {
 		// then use the diagnosis arrays, but MyAdapter.getCount returns 0, so the list is empty.
 		mUserguideCategory = i.getExtras().getInt("userguide_category");
 		
-		((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setOnClickListener(new View.OnClickListener(){
+		mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
 				
@@ -162,120 +161,120 @@ public class UserGuide extends Activity {
 				}else{
 					switch (mUserguideCategory) {
 					default:
-						mTextView02.setText(DiagnosisUserGuideMenuArray[--mPos]);
-						mTextView01.setText(DiagnosisUserGuideArray[mPos]);
+						mTextViewName.setText(DiagnosisUserGuideMenuArray[--mPos]);
+						mTextViewContents.setText(DiagnosisUserGuideArray[mPos]);
 						break;
 					case 2:
-						mTextView02.setText(AccessUserGuideMenuArray[--mPos]);
-						mTextView01.setText(AccessUserGuideArray[mPos]);
+						mTextViewName.setText(AccessUserGuideMenuArray[--mPos]);
+						mTextViewContents.setText(AccessUserGuideArray[mPos]);
 						break;
 					case 3:
-						mTextView02.setText(AdaptUserGuideMenuArray[--mPos]);
-						mTextView01.setText(AdaptUserGuideArray[mPos]);
+						mTextViewName.setText(AdaptUserGuideMenuArray[--mPos]);
+						mTextViewContents.setText(AdaptUserGuideArray[mPos]);
 						break;
 					case 4:
-						mTextView02.setText(LaundryUserGuideMenuArray[--mPos]);
-						mTextView01.setText(LaundryUserGuideArray[mPos]);
+						mTextViewName.setText(LaundryUserGuideMenuArray[--mPos]);
+						mTextViewContents.setText(LaundryUserGuideArray[mPos]);
 						break;
 					}
 
 				}
 				
-				((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
-				((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+				mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
+				mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 
 			}
 	
 		});
 		
 		// 다음 버튼 누를때 
-		((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setOnClickListener(new View.OnClickListener(){
+		mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
 				SwitchView(1);
 
 				switch (mUserguideCategory) {
 				case 1:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 
 					// Advances only while a next entry exists. The diagnosis list has 8 entries,
 					// so mPos stops at 7.
 					if(mPos+1 < DiagnosisUserGuideMenuArray.length){
 						Log.e(TAG, "ItemSelect pos  : " + mPos);
-						mTextView02.setText(DiagnosisUserGuideMenuArray[++mPos]);
-						mTextView01.setText(DiagnosisUserGuideArray[mPos]);
+						mTextViewName.setText(DiagnosisUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(DiagnosisUserGuideArray[mPos]);
 					}
 					if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 2:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 
 					if(mPos+1 < AccessUserGuideMenuArray.length){
 						Log.e(TAG, "ItemSelect pos  : " + mPos);
-						mTextView02.setText(AccessUserGuideMenuArray[++mPos]);
-						mTextView01.setText(AccessUserGuideArray[mPos]);
+						mTextViewName.setText(AccessUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(AccessUserGuideArray[mPos]);
 					}
 					if(mPos+1 == AccessUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 3:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					Log.e(TAG, "ItemSelect pos  : " + mPos);
 
 					if(mPos+1 < AdaptUserGuideMenuArray.length){
-						mTextView02.setText(AdaptUserGuideMenuArray[++mPos]);
-						mTextView01.setText(AdaptUserGuideArray[mPos]);
+						mTextViewName.setText(AdaptUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(AdaptUserGuideArray[mPos]);
 					}
 					if(mPos+1 == AdaptUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 4:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					Log.e(TAG, "ItemSelect pos  : " + mPos);
 
 					if(mPos+1 < LaundryUserGuideMenuArray.length){
-						mTextView02.setText(LaundryUserGuideMenuArray[++mPos]);
-						mTextView01.setText(LaundryUserGuideArray[mPos]);
+						mTextViewName.setText(LaundryUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(LaundryUserGuideArray[mPos]);
 					}
 					if(mPos+1 == LaundryUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				default:
-					mTextView03.setText(getString(R.string.txt_title_user));
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
 					Log.e(TAG, "ItemSelect pos  : " + mPos);
 
 					if(mPos+1 < DiagnosisUserGuideMenuArray.length){
-						mTextView02.setText(DiagnosisUserGuideMenuArray[++mPos]);
-						mTextView01.setText(DiagnosisUserGuideArray[mPos]);
+						mTextViewName.setText(DiagnosisUserGuideMenuArray[++mPos]);
+						mTextViewContents.setText(DiagnosisUserGuideArray[mPos]);
 					}
 					if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 						// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}else{
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 					}
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				}
 
@@ -333,43 +332,43 @@ public class UserGuide extends Activity {
 						overridePendingTransition(0, 0);
 						return;
 					}else{
-						mTextView03.setText(getString(R.string.txt_title_user));
-						mTextView02.setText(DiagnosisUserGuideMenuArray[pos]);
-						mTextView01.setText(DiagnosisUserGuideArray[pos]);
+						mTextViewCategory.setText(getString(R.string.txt_title_user));
+						mTextViewName.setText(DiagnosisUserGuideMenuArray[pos]);
+						mTextViewContents.setText(DiagnosisUserGuideArray[pos]);
 
 						if(mPos+1 == DiagnosisUserGuideMenuArray.length){
 							// 마지막 페이지 이면 다음 페이지 버튼 없애준다
-							((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+							mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 						}else if(mPos == 0){
-							((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+							mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 						}
 					}
 					break;
 				case 2:
-					mTextView03.setText(getString(R.string.txt_title_user));
-					mTextView02.setText(AccessUserGuideMenuArray[pos]);
-					mTextView01.setText(AccessUserGuideArray[pos]);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
-						((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
+					mTextViewName.setText(AccessUserGuideMenuArray[pos]);
+					mTextViewContents.setText(AccessUserGuideArray[pos]);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
+						mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 3:
-					mTextView03.setText(getString(R.string.txt_title_user));
-					mTextView02.setText(AdaptUserGuideMenuArray[pos]);
-					mTextView01.setText(AdaptUserGuideArray[pos]);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
+					mTextViewName.setText(AdaptUserGuideMenuArray[pos]);
+					mTextViewContents.setText(AdaptUserGuideArray[pos]);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				case 4:
-					mTextView03.setText(getString(R.string.txt_title_user));
-					mTextView02.setText(LaundryUserGuideMenuArray[pos]);
-					mTextView01.setText(LaundryUserGuideArray[pos]);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
+					mTextViewName.setText(LaundryUserGuideMenuArray[pos]);
+					mTextViewContents.setText(LaundryUserGuideArray[pos]);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
 					break;
 				default:
-					mTextView03.setText(getString(R.string.txt_title_user));
-					mTextView02.setText(DiagnosisUserGuideMenuArray[pos]);
-					mTextView01.setText(DiagnosisUserGuideArray[pos]);
+					mTextViewCategory.setText(getString(R.string.txt_title_user));
+					mTextViewName.setText(DiagnosisUserGuideMenuArray[pos]);
+					mTextViewContents.setText(DiagnosisUserGuideArray[pos]);
 					break;
 				}
 
@@ -412,8 +411,8 @@ public class UserGuide extends Activity {
 					pageNow = page;
 					break;
 				case 1:
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p)).setVisibility(View.GONE);
-					((Button)mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p)).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_l_p).setVisibility(View.GONE);
+					mMainView1.findViewById(R.id.btn_ic_title_arrow_r_p).setVisibility(View.GONE);
 
 					mMainFrame.addView(mMainView1);
 					pageNow = page;
@@ -436,10 +435,10 @@ public class UserGuide extends Activity {
 					startActivity(intent);
 	        		break;
 	        	case R.id.btnTitleMissed:
-	        		Intent tent = new Intent(getBaseContext(),
+	        		Intent guideIntent = new Intent(getBaseContext(),
 							UserGuide.class);
-					tent.putExtra("userguide_category", 4);
-					startActivity(tent);
+					guideIntent.putExtra("userguide_category", 4);
+					startActivity(guideIntent);
 	        		break;
 	        default :
 	      break;
@@ -509,21 +508,18 @@ public class UserGuide extends Activity {
 
 		@Override    
 		public View getView(int pos, View convertView, ViewGroup parent) { 
-			// Row numbers are 1-based: position 0 shows "1".
-			final int n = pos;
-
 			// Reuses a recycled row when the list supplies one.
 			if (convertView == null) {        
 				convertView = mInflater.inflate(_layout, parent, false); 
 			}     
-			View v = convertView; 
 
 			TextView mText = (TextView)convertView.findViewById(R.id.Message);              
 			TextView mTextnum = (TextView)convertView.findViewById(R.id.txtNumber);
 			
 			mText.setText(getItem(pos));
-			mTextnum.setText(Integer.toString(n+1));      
-			return v;
+			// Row numbers are 1-based: position 0 shows "1".
+			mTextnum.setText(Integer.toString(pos+1));      
+			return convertView;
 		}    
 	}
 	
