@@ -1359,7 +1359,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				} else {
 					// Index values -1 and 1000 take their title from getEtcTitleString; every
 					// other index uses getSytomTtile.
-					if ((mAppliance.getIndex(mDataList.contentsNumbers.get(pos)) == -1) || (mAppliance.getIndex(mDataList.contentsNumbers.get(pos)) == 1000)) {
+					if ((mAppliance.getIndex(mDataList.contentsNumbers.get(pos)) == ApplianceSymtomData.NORMAL) || (mAppliance.getIndex(mDataList.contentsNumbers.get(pos)) == ApplianceSymtomData.SVC_CALL)) {
 						((TextView) mMainView4.findViewById(R.id.txtproblem)).setText(mAppliance.getEtcTitleString(mAppliance.getIndex(mDataList.contentsNumbers.get(pos))));
 					} else {
 						((TextView) mMainView4.findViewById(R.id.txtproblem)).setText(mAppliance.getSytomTtile(mAppliance.getIndex(mDataList.contentsNumbers.get(pos))));
@@ -2492,7 +2492,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 								// An index of -1 or 1000 from getIndex selects the fallback title
 								// from getEtcTitleString. Every other index uses the regular
 								// symptom title.
-								if ((mAppliance.getIndex(mDataList.contentsNumbers.get(pos)) == -1) || (mAppliance.getIndex(mDataList.contentsNumbers.get(pos)) == 1000)) {
+								if ((mAppliance.getIndex(mDataList.contentsNumbers.get(pos)) == ApplianceSymtomData.NORMAL) || (mAppliance.getIndex(mDataList.contentsNumbers.get(pos)) == ApplianceSymtomData.SVC_CALL)) {
 
 									TextView txtView = (TextView) mMainView4.findViewById(R.id.txtproblem);
 									txtView.setText(mAppliance.getEtcTitleString(mAppliance.getIndex(mDataList.contentsNumbers.get(pos))));
@@ -2815,9 +2815,9 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 			@Override
 			public void onClick(DialogInterface dialog, int whichButton) {
-				// -2 is DialogInterface.BUTTON_NEGATIVE, which the dialog below labels with
-				// yes_text. "Yes" therefore exits and "No" (positive) only dismisses.
-				if (whichButton == -2) { // exit
+				// The dialog below labels the negative button with yes_text. "Yes" therefore exits
+				// and "No" (positive) only dismisses.
+				if (whichButton == DialogInterface.BUTTON_NEGATIVE) { // exit
 
 					try {
 						new LogoutThreadDM().start();
@@ -3479,7 +3479,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		// in their place.
 		int idx = mAppliance.getIndex(position);
 		
-		if( idx == -1 || idx == 1000 )
+		if( idx == ApplianceSymtomData.NORMAL || idx == ApplianceSymtomData.SVC_CALL )
 		{
 			setView_ETC_Mode(mAppliance.getEtcString(idx));
 			((TextView) (mMainView4.findViewById(R.id.txtproblem))).setText(mAppliance.getEtcTitleString(idx));
@@ -4038,14 +4038,14 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
                 " settings.get locale = " + mCICnumberForView[product_select.getCountry()]);
         // Countries 6 and 33 take identical branches. A missing "country" setting reads as -1 and
         // falls to the last branch.
-        if (settings_country.getInt("country", -1) == 6) {
+        if (settings_country.getInt("country", -1) == CountryData.BRAZIL) {
             mMainView4.findViewById(R.id.USA_SVCNumber).setVisibility(View.GONE);
             mMainView4.findViewById(R.id.Canada_SVCNumber).setVisibility(View.GONE);
             mMainView4.findViewById(R.id.Korea_SVCNumber).setVisibility(View.VISIBLE);
             ((TextView) mMainView4.findViewById(R.id.TextView04)).setText(R.string.txt_svc_call_brazil);
             ((TextView) mMainView4.findViewById(R.id.TextView05_4)).setVisibility(View.GONE);
 
-        } else if (settings_country.getInt("country", -1) == 33) {
+        } else if (settings_country.getInt("country", -1) == CountryData.Japan) {
             mMainView4.findViewById(R.id.USA_SVCNumber).setVisibility(View.GONE);
             mMainView4.findViewById(R.id.Canada_SVCNumber).setVisibility(View.GONE);
             mMainView4.findViewById(R.id.Korea_SVCNumber).setVisibility(View.VISIBLE);
@@ -4077,7 +4077,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		// A missing "country" key reads as -1, which matches neither 6 nor 33. The branches are
 		// tested in order, so Latin America is checked before 33, and a code that matched both
 		// would take the Latin America branch.
-		if(settings_country.getInt("country", -1) == 6)
+		if(settings_country.getInt("country", -1) == CountryData.BRAZIL)
 		{
 			
 			// This branch only handles curOption 0. For any other option the text and image keep
@@ -4183,7 +4183,7 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 				}
 			}
 		}
-		else if(settings_country.getInt("country", -1) == 33)
+		else if(settings_country.getInt("country", -1) == CountryData.Japan)
 		{
 			{
 				switch(cur)
