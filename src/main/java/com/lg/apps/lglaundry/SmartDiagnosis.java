@@ -89,6 +89,20 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Smart diagnosis screen. Holds, among others, the method that picks the
+ * diagnosis symptom data set for a given product number and fills it from resources.
+ *
+ * Turns JSON replies arriving through the broadcast override into mHandler messages, and switches
+ * the appliance buttons and service-number views on the diagnosis screens.
+ *
+ * Holds the guide views for the diagnosis pages and a byte helper; settings_country, mTextGuide
+ * and mGuideImage must be set before changeRecordImg runs, since it calls into all three without
+ * null checks.
+ *
+ * Diagnosis screen that lays out the cycle options of a diagnosis result in rows. Which rows
+ * appear, their labels and their value tables depend on the product number.
+ */
 public class SmartDiagnosis extends JsonService implements GestureDetector.OnGestureListener {
 	public static final String DelimiterCell = ",";
 
@@ -3614,10 +3628,6 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		((TextView) (mMainView4.findViewById(R.id.txtSolution))).setText(diagResult.txtSolution);
 	}
 
-	/**
-	 * Turns JSON replies arriving through the broadcast override into mHandler messages, and switches
-	 * the appliance buttons and service-number views on the diagnosis screens.
-	 */
 	@Override
     public void sendJSONDataToActivityByBroadcast(byte[] bJSON) {
         logD("SmartDiagnosis", " sendJSONDataToActivityByBroadcast");
@@ -4065,11 +4075,6 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
     }
 
-	/**
-	 * Holds the guide views for the diagnosis pages and a byte helper; settings_country, mTextGuide
-	 * and mGuideImage must be set before changeRecordImg runs, since it calls into all three without
-	 * null checks.
-	 */
 	// Picks the guide text and guide image for a diagnosis page, based on the stored
 	// country and the currently selected appliance option.
 	public void changeRecordImg(int cur)
@@ -4355,10 +4360,6 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		return b & 0xFF;
 	}
 
-	/**
-	 * Diagnosis screen that lays out the cycle options of a diagnosis result in rows. Which rows
-	 * appear, their labels and their value tables depend on the product number.
-	 */
 	/**
 	 * Shows the diagnosed product's cycle options in up to eight rows. Every case sets the
 	 * visibility of all eight rows, so no row from a previously shown product stays visible. Row 1
@@ -5504,10 +5505,6 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 		}
 	}
 
-	/**
-	 * Smart diagnosis screen. Holds, among others, the method that picks the
-	 * diagnosis symptom data set for a given product number and fills it from resources.
-	 */
 	/**
 	 * Builds a new symptom data object for a product number and fills its six string arrays
 	 * (cause, detail, solution, title, etc and etc title) from the app resources. It never returns
