@@ -212,7 +212,9 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 
 					Thread.sleep(1010);
 					if (mTickSec > 0) {
-						mHandler.sendEmptyMessage(HANDLER_TICK_UPDATE);
+						// Carries the value after this tick's decrement, which the main thread may
+						// run before or after.
+						mHandler.obtainMessage(HANDLER_TICK_UPDATE, mTickSec - 1, 0).sendToTarget();
 					}
 					// Checked after the tick message and before the decrement. mTickSec therefore
 					// has to pass through -3 exactly, and a start value below -3 never finishes.
@@ -747,9 +749,8 @@ public class SmartDiagnosis extends JsonService implements GestureDetector.OnGes
 			case HANDLER_TICK_UPDATE:
 
 				if (pageNow == 50) {
-					// For mTickSec 39 the index is 0 (progress_01), and for mTickSec 0 it is 39
-					// (progress_40). The index is only in range for mTickSec 0..39.
-					progress_image.setBackgroundResource(mTick_progress[(40 - mTickSec) % 60 - 1]);
+					// For 39 the index is 0 (progress_01), and for 0 it is 39 (progress_40).
+					progress_image.setBackgroundResource(mTick_progress[(40 - msg.arg1) % 60 - 1]);
 				}
 
 				// The four fields show mm:ss digit by digit; for example 75 gives "0","1","1","5".
